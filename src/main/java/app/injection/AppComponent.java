@@ -1,0 +1,748 @@
+package app.injection;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.v_2;
+
+import ads.AdBannerMainManager;
+import ads.AdInterstitialManager;
+import ads.SettingsPreferences;
+import appcontext.AppContexts;
+import audio.BassManager;
+import audio.BassState;
+import audio.EqualizerManager;
+import audio.FragmentHelper;
+import audio.ReverbState;
+import app.billing.BillingManager;
+import builder.ActivityBuilder;
+import builder.ApplicationBuilder;
+import builder.FragmentBuilder;
+import builder.ServiceBuilder;
+import builder.ViewBuilder;
+import app.ui.dialog.RateUsDialog;
+import app.ui.dialog.SavePresetDialog;
+import equalizer.fragment.EqualizerModel;
+import app.navigation.AppNavigator;
+import app.prefs.PresetStore;
+import provider.ContextProvider;
+import ui.settings.base.EffectsModel;
+import viewmodel.ViewModelFactories;
+import volume.ApplicationModule;
+import volume.VolumeModel;
+
+import com.music.equalizer.app.EqualizerApp;
+import com.music.equalizer.app.ui.main.MainActivity;
+import com.music.equalizer.app.ui.main.MainActivityViewModel;
+import com.music.equalizer.app.ui.main.MainFragment;
+import com.music.equalizer.app.ui.main.equalizer.EqualizerFragment;
+import com.music.equalizer.app.ui.main.equalizer.EqualizerViewModel;
+import com.music.equalizer.app.ui.main.reverb.ReverbFragment;
+import com.music.equalizer.app.ui.main.settings.SettingsFragment;
+import com.music.equalizer.app.ui.main.settings.SettingsViewModel;
+import com.music.equalizer.app.ui.main.volumer.VolumeBoostFragment;
+import com.music.equalizer.app.ui.main.volumer.VolumeBoostViewModel;
+import com.music.equalizer.app.ui.splash.SplashActivity;
+import com.music.equalizer.service.ServiceEqualizer;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
+
+import io.paperdb.Book;
+import io.paperdb.Paper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import music.pro.volume.booster.equalizer.fx.R;
+
+/**
+ * Application-wide component. Each volatile Object field starts as its own MemoizedSentinel and is
+ * replaced once by the instance it guards, so every getter below hands out one shared instance per
+ * AppComponent.
+ */
+public final class AppComponent extends ApplicationComponentBase{
+  public final AppComponent self;
+
+  /**
+   * Each field gets a separate sentinel, so each lazy getter locks on a different monitor and
+   * first creations of unrelated objects do not block each other.
+   */
+  public volatile Object sharedPreferences = new MemoizedSentinel();
+
+  public volatile Object book = new MemoizedSentinel();
+
+  public volatile Object repository = new MemoizedSentinel();
+
+  public volatile Object equalizerStore = new MemoizedSentinel();
+
+  public volatile Object volumeStore = new MemoizedSentinel();
+
+  public volatile Object presetState = new MemoizedSentinel();
+
+  public volatile Object visualizerState = new MemoizedSentinel();
+
+  public volatile Object bassState = new MemoizedSentinel();
+
+  public volatile Object audioState = new MemoizedSentinel();
+
+  public volatile Object reverbState = new MemoizedSentinel();
+
+  public volatile Object volumeSettings = new MemoizedSentinel();
+
+  public final ApplicationContextModule contextProvider;
+
+  public AppComponent(ApplicationContextModule contextProvider) {
+    this.self = this;
+    this.contextProvider = contextProvider;
+  }
+
+
+  /**
+   * Returns the one SharedPreferences instance, created on the first call.
+   */
+  public final SharedPreferences getPreferences() {
+    // Double-checked lazy initialisation: the field holds a sentinel until the first call.
+    Object localRef = sharedPreferences;
+    if (localRef instanceof MemoizedSentinel) {
+      // The lock is the sentinel read from the field. Once the field is replaced, later callers
+      // skip the lock because the volatile read already sees the instance.
+      synchronized(localRef) {
+        localRef = sharedPreferences;
+        if (localRef instanceof MemoizedSentinel) {
+          Context context = ContextProvider.provideContext(contextProvider);
+          // The file name comes from the app_name string resource, so changing that string points
+          // every reader at a different, empty preferences file.
+          localRef = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
+          // Throws if the field was meanwhile set to a different instance. That can only happen if
+          // this getter is re-entered while its own object is being built.
+          DoubleCheck.reentrantCheck(sharedPreferences, localRef);
+          sharedPreferences = localRef;
+        }
+      }
+    }
+    return (SharedPreferences) localRef;
+  }
+
+  public final Book getBook() {
+    Object localRef = book;
+    if (localRef instanceof MemoizedSentinel) {
+      synchronized(localRef) {
+        localRef = book;
+        if (localRef instanceof MemoizedSentinel) {
+          Context context = ContextProvider.provideContext(contextProvider);
+          // Paper.init must run before Paper.book(). Doing both under the lock keeps the init to
+          // the first call only.
+          Paper.init(context);
+          localRef = Paper.book();
+          DoubleCheck.reentrantCheck(book, localRef);
+          book = localRef;
+        }
+      }
+    }
+    return (Book) localRef;
+  }
+
+  public final PresetStore getRepository() {
+    Object localRef = repository;
+    if (localRef instanceof MemoizedSentinel) {
+      synchronized(localRef) {
+        localRef = repository;
+        if (localRef instanceof MemoizedSentinel) {
+          // Takes the preferences and book locks while holding this one. Those getters never call
+          // back here, so the locks are always taken in the same order.
+          localRef = new PresetStore(getPreferences(), getBook());
+          DoubleCheck.reentrantCheck(repository, localRef);
+          repository = localRef;
+        }
+      }
+    }
+    return (PresetStore) localRef;
+  }
+
+  public final AppNavigator getEqualizerStore() {
+    Object localRef = equalizerStore;
+    if (localRef instanceof MemoizedSentinel) {
+      synchronized(localRef) {
+        localRef = equalizerStore;
+        if (localRef instanceof MemoizedSentinel) {
+          // Built from the application context and the shared PresetStore, so a first call here
+          // also creates the preferences and the book.
+          localRef = new AppNavigator(ContextProvider.provideContext(contextProvider), getRepository());
+          DoubleCheck.reentrantCheck(equalizerStore, localRef);
+          equalizerStore = localRef;
+        }
+      }
+    }
+    return (AppNavigator) localRef;
+  }
+
+  /**
+   * Static, taking the component explicitly. Returns the single BillingManager, which needs the
+   * AppNavigator and PresetStore to exist first.
+   */
+  public static BillingManager getVolumeStore(AppComponent instance) {
+    Object localRef = instance.volumeStore;
+    if (localRef instanceof MemoizedSentinel) {
+      synchronized(localRef) {
+        localRef = instance.volumeStore;
+        if (localRef instanceof MemoizedSentinel) {
+          localRef = new BillingManager(ContextProvider.provideContext(instance.contextProvider), instance.getEqualizerStore(), instance.getRepository());
+          DoubleCheck.reentrantCheck(instance.volumeStore, localRef);
+          instance.volumeStore = localRef;
+        }
+      }
+    }
+    return (BillingManager) localRef;
+  }
+
+  /**
+   * The single AdInterstitialManager, shared by every view model that takes one.
+   */
+  public static AdInterstitialManager getVolumeSettings(AppComponent instance) {
+    Object localRef = instance.volumeSettings;
+    if (localRef instanceof MemoizedSentinel) {
+      synchronized(localRef) {
+        localRef = instance.volumeSettings;
+        if (localRef instanceof MemoizedSentinel) {
+          localRef = new AdInterstitialManager(ContextProvider.provideContext(instance.contextProvider));
+          DoubleCheck.reentrantCheck(instance.volumeSettings, localRef);
+          instance.volumeSettings = localRef;
+        }
+      }
+    }
+    return (AdInterstitialManager) localRef;
+  }
+
+  /**
+   * Nothing is assigned to the application. The call only forces PresetStore, and with it
+   * SharedPreferences and Paper, to be created during application startup.
+   */
+  @Override
+  public void inject(EqualizerApp application) {
+    getRepository();
+  }
+
+  @Override
+  public ApplicationBuilder c() {
+    return new ApplicationComponentBuilder(self);
+  }
+
+  @Override
+  public ServiceBuilder a() {
+    return new ServiceComponentBuilder(self);
+  }
+
+  public static final class ApplicationComponentBuilder implements ApplicationBuilder {
+    public ApplicationComponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public final AppComponent appComponent;
+
+  }
+
+  public static final class ServiceComponentBuilder implements ServiceBuilder {
+    public ServiceComponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public final AppComponent appComponent;
+
+    public Service service;
+  }
+
+  /**
+   * Both constructor arguments are ignored, and injectService assigns nothing to the service.
+   */
+  public static final class ServiceInjector extends ServiceComponentBase {
+    public ServiceInjector(AppComponent appComponent, Service service) {
+    }
+
+    @Override
+    public void injectService(ServiceEqualizer service) {
+    }
+  }
+
+  /**
+   * Holds only the retained lifecycle. Activity components built from it reach the app-wide
+   * objects through appComponent.
+   */
+  public static final class ActivityRetainedComponentImpl extends RetainedComponentBase {
+    public final AppComponent appComponent;
+
+    public final ActivityRetainedComponentImpl self;
+
+    public volatile Object lifecycle = new MemoizedSentinel();
+
+    public ActivityRetainedComponentImpl(AppComponent appComponent) {
+      this.self = this;
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ActivityBuilder a() {
+      return new ActivityComponentBuilder(appComponent, self);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle b() {
+      // One lifecycle object per retained component, created on the first call.
+      Object localRef = lifecycle;
+      if (localRef instanceof MemoizedSentinel) {
+        synchronized(localRef) {
+          localRef = lifecycle;
+          if (localRef instanceof MemoizedSentinel) {
+            localRef = new dagger.hilt.android.internal.managers.c_2.d_2();
+            DoubleCheck.reentrantCheck(lifecycle, localRef);
+            lifecycle = localRef;
+          }
+        }
+      }
+      return (ActivityRetainedLifecycle) localRef;
+    }
+
+
+    /**
+     * Models held in this component's fields are shared by every view model created from it. The
+     * view models themselves are new on every get().
+     */
+    public static final class ViewModelComponentImpl extends ViewModelComponentBase {
+      public final AppComponent appComponent;
+
+      public final ActivityRetainedComponentImpl retainedComponent;
+
+      public final ViewModelComponentImpl self;
+
+      public volatile Provider<EqualizerViewModel> equalizerViewModelProvider;
+
+      public volatile Object equalizerModel = new MemoizedSentinel();
+
+      public volatile Object effectsModel = new MemoizedSentinel();
+
+      public volatile Object settingsPreferences = new MemoizedSentinel();
+
+      public volatile Provider<MainActivityViewModel> mainViewModelProvider;
+
+      public volatile Provider<SettingsViewModel> settingsViewModelProvider;
+
+      public volatile Provider<VolumeBoostViewModel> volumeViewModelProvider;
+
+      public volatile Object volumeModel = new MemoizedSentinel();
+
+      public ViewModelComponentImpl(AppComponent appComponent,
+          ActivityRetainedComponentImpl retainedComponent,
+          SavedStateHandle savedStateHandle) {
+        this.self = this;
+        this.appComponent = appComponent;
+        this.retainedComponent = retainedComponent;
+      }
+
+      @Override
+      public Map<String, Provider<ViewModel>> getViewModelProviders(
+          ) {
+        // Sized for four entries, one per view model below.
+        v_2 mapBuilder = new v_2(4);
+        // Providers are created without locking, so a race can build two with the same id. Either
+        // one works, because the memoized models live in this component rather than in the
+        // provider.
+        Provider<EqualizerViewModel> equalizerProvider = this.equalizerViewModelProvider;
+        if (equalizerProvider == null) {
+          equalizerProvider = new ViewModelProvider<>(appComponent, retainedComponent, self, 0);
+          this.equalizerViewModelProvider = equalizerProvider;
+        }
+        ((Map) mapBuilder.b).put("com.music.equalizer.app.ui.main.equalizer.EqualizerViewModel", equalizerProvider);
+        Provider<MainActivityViewModel> mainProvider = this.mainViewModelProvider;
+        if (mainProvider == null) {
+          mainProvider = new ViewModelProvider<>(appComponent, retainedComponent, self, 1);
+          this.mainViewModelProvider = mainProvider;
+        }
+        ((Map) mapBuilder.b).put("com.music.equalizer.app.ui.main.MainActivityViewModel", mainProvider);
+        Provider<SettingsViewModel> settingsProvider = this.settingsViewModelProvider;
+        if (settingsProvider == null) {
+          settingsProvider = new ViewModelProvider<>(appComponent, retainedComponent, self, 2);
+          this.settingsViewModelProvider = settingsProvider;
+        }
+        ((Map) mapBuilder.b).put("com.music.equalizer.app.ui.main.settings.SettingsViewModel", settingsProvider);
+        Provider<VolumeBoostViewModel> volumeProvider = this.volumeViewModelProvider;
+        if (volumeProvider == null) {
+          volumeProvider = new ViewModelProvider<>(appComponent, retainedComponent, self, 3);
+          this.volumeViewModelProvider = volumeProvider;
+        }
+        ((Map) mapBuilder.b).put("com.music.equalizer.app.ui.main.volumer.VolumeBoostViewModel", volumeProvider);
+        // Returns a read-only view, or the shared empty map when nothing was added.
+        return mapBuilder.b.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.b);
+      }
+
+      /**
+       * Dispatches on id, which must be 0 to 3 as assigned in getViewModelProviders.
+       */
+      public static final class ViewModelProvider<T> implements Provider<T> {
+        public final ViewModelComponentImpl viewModelImpl;
+
+        public final int id;
+
+        public ViewModelProvider(AppComponent appComponent,
+            ActivityRetainedComponentImpl retainedComponent, ViewModelComponentImpl viewModelImpl,
+            int id) {
+          this.viewModelImpl = viewModelImpl;
+          this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+          switch (id) {
+            case 0: {
+              // EqualizerModel is memoized per view model component, while the
+              // AdInterstitialManager passed below is the app-wide one.
+              Object localRef = viewModelImpl.equalizerModel;
+              if (localRef instanceof MemoizedSentinel) {
+                synchronized(localRef) {
+                  localRef = viewModelImpl.equalizerModel;
+                  if (localRef instanceof MemoizedSentinel) {
+                    localRef = new EqualizerModel(viewModelImpl.appComponent.getRepository());
+                    DoubleCheck.reentrantCheck(viewModelImpl.equalizerModel, localRef);
+                    viewModelImpl.equalizerModel = localRef;
+                  }
+                }
+              }
+              return (T) new EqualizerViewModel((EqualizerModel) localRef, getVolumeSettings(viewModelImpl.appComponent));
+            }
+
+            case 1: {
+              // No per-component model here; both arguments are app-wide singletons.
+              return (T) new MainActivityViewModel(getVolumeSettings(viewModelImpl.appComponent), viewModelImpl.appComponent.getRepository());
+            }
+
+            case 2: {
+              Object localRef = viewModelImpl.effectsModel;
+              if (localRef instanceof MemoizedSentinel) {
+                synchronized(localRef) {
+                  localRef = viewModelImpl.effectsModel;
+                  if (localRef instanceof MemoizedSentinel) {
+                    localRef = new EffectsModel(viewModelImpl.appComponent.getRepository(), viewModelImpl.appComponent.getEqualizerStore());
+                    DoubleCheck.reentrantCheck(viewModelImpl.effectsModel, localRef);
+                    viewModelImpl.effectsModel = localRef;
+                  }
+                }
+              }
+              AdInterstitialManager adManager = getVolumeSettings(viewModelImpl.appComponent);
+              Object localRef1 = viewModelImpl.settingsPreferences;
+              if (localRef1 instanceof MemoizedSentinel) {
+                synchronized(localRef1) {
+                  localRef1 = viewModelImpl.settingsPreferences;
+                  if (localRef1 instanceof MemoizedSentinel) {
+                    localRef1 = new SettingsPreferences(ContextProvider.provideContext(viewModelImpl.appComponent.contextProvider));
+                    DoubleCheck.reentrantCheck(viewModelImpl.settingsPreferences, localRef1);
+                    viewModelImpl.settingsPreferences = localRef1;
+                  }
+                }
+              }
+              // EffectsModel and SettingsPreferences are memoized per view model component, unlike
+              // the single AdInterstitialManager.
+              return (T) new SettingsViewModel((EffectsModel) localRef, adManager, (SettingsPreferences) localRef1);
+            }
+
+            case 3: {
+              Object localRef = viewModelImpl.volumeModel;
+              if (localRef instanceof MemoizedSentinel) {
+                synchronized(localRef) {
+                  localRef = viewModelImpl.volumeModel;
+                  if (localRef instanceof MemoizedSentinel) {
+                    localRef = new VolumeModel(viewModelImpl.appComponent.getRepository());
+                    DoubleCheck.reentrantCheck(viewModelImpl.volumeModel, localRef);
+                    viewModelImpl.volumeModel = localRef;
+                  }
+                }
+              }
+              return (T) new VolumeBoostViewModel((VolumeModel) localRef);
+            }
+
+            default: {
+              // Reached only by a provider built with an id the switch does not handle.
+              throw new AssertionError(id);
+            }
+          }
+        }
+      }
+    }
+
+    /**
+     * Carries the two components into the view model factory; savedStateHandle starts null.
+     */
+    public static final class ViewComponentBuilder implements ViewBuilder {
+      public final AppComponent appComponent;
+
+      public final ActivityRetainedComponentImpl retainedComponent;
+
+      public SavedStateHandle savedStateHandle;
+
+      public ViewComponentBuilder(AppComponent appComponent,
+          ActivityRetainedComponentImpl retainedComponent) {
+        this.appComponent = appComponent;
+        this.retainedComponent = retainedComponent;
+      }
+    }
+
+    /**
+     * One per activity. The AdBannerMainManager in mainState is memoized here, so each activity
+     * component gets its own.
+     */
+    public static final class ActivityComponentImpl extends ActivityComponentBase {
+      public final AppComponent appComponent;
+
+      public final ActivityRetainedComponentImpl retainedComponent;
+
+      public final ActivityComponentImpl self;
+
+      public volatile Object mainState = new MemoizedSentinel();
+
+      public ActivityComponentImpl(AppComponent appComponent,
+          ActivityRetainedComponentImpl retainedComponent, Activity activity) {
+        this.self = this;
+        this.appComponent = appComponent;
+        this.retainedComponent = retainedComponent;
+      }
+
+      @Override
+      public FragmentBuilder d() {
+        return new FragmentComponentBuilder(appComponent, retainedComponent, self);
+      }
+
+      @Override
+      public ViewModelFactories.Factory getActivityFactory() {
+        Application application = ApplicationModule.provideApplication(appComponent.contextProvider);
+        ArrayList list = new ArrayList<>(4);
+        list.add("com.music.equalizer.app.ui.main.equalizer.EqualizerViewModel");
+        list.add("com.music.equalizer.app.ui.main.MainActivityViewModel");
+        list.add("com.music.equalizer.app.ui.main.settings.SettingsViewModel");
+        list.add("com.music.equalizer.app.ui.main.volumer.VolumeBoostViewModel");
+        // With four names added, the last branch always applies; the others cover an empty or
+        // one-entry list.
+        Set set = list.isEmpty() ? Collections.emptySet()
+            : list.size() == 1 ? Collections.singleton(list.get(0))
+            : Collections.unmodifiableSet(new HashSet<>(list));
+        ViewComponentBuilder viewComponentBuilder = new ViewComponentBuilder(appComponent, retainedComponent);
+        return new ViewModelFactories.Factory(application, set, viewComponentBuilder);
+      }
+
+      /**
+       * FragmentHelper in presenterHolder is memoized per fragment component. Everything else
+       * injected here is app-wide.
+       */
+      public static final class FragmentComponentImpl extends FragmentComponentBase {
+        public final AppComponent appComponent;
+
+        public final ActivityComponentImpl activityImpl;
+
+        public volatile Object presenterHolder = new MemoizedSentinel();
+
+        public FragmentComponentImpl(AppComponent appComponent,
+            ActivityRetainedComponentImpl retainedComponent, ActivityComponentImpl activityImpl,
+            Fragment fragment) {
+          this.appComponent = appComponent;
+          this.activityImpl = activityImpl;
+        }
+
+        @Override
+        public void injectMainFragment(MainFragment fragment) {
+        }
+
+        @Override
+        public void inject(SettingsFragment settingsFragment) {
+          settingsFragment.systemManager = appComponent.getEqualizerStore();
+          settingsFragment.billingManager = getVolumeStore(appComponent);
+        }
+
+        @Override
+        public void inject(EqualizerFragment equalizerFragment) {
+          // presetState, visualizerState, bassState and audioState are AppComponent fields. They
+          // are app-wide singletons even though they are first created when an EqualizerFragment
+          // is injected.
+          Object localRef = appComponent.presetState;
+          if (localRef instanceof MemoizedSentinel) {
+            synchronized(localRef) {
+              localRef = appComponent.presetState;
+              if (localRef instanceof MemoizedSentinel) {
+                localRef = new EqualizerManager();
+                DoubleCheck.reentrantCheck(appComponent.presetState, localRef);
+                appComponent.presetState = localRef;
+              }
+            }
+          }
+          equalizerFragment.equalizerManager = (EqualizerManager) localRef;
+          Object localRef1 = appComponent.visualizerState;
+          if (localRef1 instanceof MemoizedSentinel) {
+            synchronized(localRef1) {
+              localRef1 = appComponent.visualizerState;
+              if (localRef1 instanceof MemoizedSentinel) {
+                localRef1 = new BassManager();
+                DoubleCheck.reentrantCheck(appComponent.visualizerState, localRef1);
+                appComponent.visualizerState = localRef1;
+              }
+            }
+          }
+          equalizerFragment.bassManager = (BassManager) localRef1;
+          Object localRef2 = appComponent.bassState;
+          if (localRef2 instanceof MemoizedSentinel) {
+            synchronized(localRef2) {
+              localRef2 = appComponent.bassState;
+              if (localRef2 instanceof MemoizedSentinel) {
+                localRef2 = new BassState();
+                DoubleCheck.reentrantCheck(appComponent.bassState, localRef2);
+                appComponent.bassState = localRef2;
+              }
+            }
+          }
+          equalizerFragment.bassState = (BassState) localRef2;
+          equalizerFragment.systemManager = appComponent.getEqualizerStore();
+          Object localRef3 = appComponent.audioState;
+          if (localRef3 instanceof MemoizedSentinel) {
+            synchronized(localRef3) {
+              localRef3 = appComponent.audioState;
+              if (localRef3 instanceof MemoizedSentinel) {
+                localRef3 = new AppContexts(ApplicationModule.provideApplication(appComponent.contextProvider), ContextProvider.provideContext(appComponent.contextProvider));
+                DoubleCheck.reentrantCheck(appComponent.audioState, localRef3);
+                appComponent.audioState = localRef3;
+              }
+            }
+          }
+          equalizerFragment.appContexts = (AppContexts) localRef3;
+          // Same FragmentHelper as any VolumeBoostFragment injected through this fragment
+          // component.
+          equalizerFragment.fragmentHelper = getFragmentHelper();
+        }
+
+        @Override
+        public void inject(VolumeBoostFragment volumeBoostFragment) {
+          volumeBoostFragment.fragmentHelper = getFragmentHelper();
+          volumeBoostFragment.systemManager = appComponent.getEqualizerStore();
+        }
+
+        @Override
+        public void inject(ReverbFragment reverbFragment) {
+          // ReverbState lives on AppComponent, so every ReverbFragment gets the same instance.
+          Object localRef = appComponent.reverbState;
+          if (localRef instanceof MemoizedSentinel) {
+            synchronized(localRef) {
+              localRef = appComponent.reverbState;
+              if (localRef instanceof MemoizedSentinel) {
+                localRef = new ReverbState();
+                DoubleCheck.reentrantCheck(appComponent.reverbState, localRef);
+                appComponent.reverbState = localRef;
+              }
+            }
+          }
+          reverbFragment.reverbState = (ReverbState) localRef;
+        }
+
+        @Override
+        public ViewModelFactories.Factory getFragmentFactory(
+            ) {
+          // Fragments reuse the activity's factory, so they see the same four view model names.
+          return activityImpl.getActivityFactory();
+        }
+
+        @Override
+        public void inject(SavePresetDialog savePresetDialog) {
+          savePresetDialog.presetStore = appComponent.getRepository();
+        }
+
+        @Override
+        public void inject(RateUsDialog rateUsDialog) {
+          rateUsDialog.presetStore = appComponent.getRepository();
+        }
+
+        /**
+         * Built from both the application context and the Application, once per fragment
+         * component.
+         */
+        public final FragmentHelper getFragmentHelper() {
+          Object localRef = presenterHolder;
+          if (localRef instanceof MemoizedSentinel) {
+            synchronized(localRef) {
+              localRef = presenterHolder;
+              if (localRef instanceof MemoizedSentinel) {
+                localRef = new FragmentHelper(ContextProvider.provideContext(appComponent.contextProvider), ApplicationModule.provideApplication(appComponent.contextProvider));
+                DoubleCheck.reentrantCheck(presenterHolder, localRef);
+                presenterHolder = localRef;
+              }
+            }
+          }
+          return (FragmentHelper) localRef;
+        }
+      }
+
+      public static final class FragmentComponentBuilder implements FragmentBuilder {
+        public final AppComponent appComponent;
+
+        public final ActivityRetainedComponentImpl retainedComponent;
+
+        public final ActivityComponentImpl activityImpl;
+
+        public Fragment fragment;
+
+        public FragmentComponentBuilder(AppComponent appComponent,
+            ActivityRetainedComponentImpl retainedComponent, ActivityComponentImpl activityImpl) {
+          this.appComponent = appComponent;
+          this.retainedComponent = retainedComponent;
+          this.activityImpl = activityImpl;
+        }
+      }
+
+      @Override
+      public void injectMainActivity(MainActivity mainActivity) {
+        mainActivity.sharedManager = appComponent.getRepository();
+        mainActivity.systemManager = appComponent.getEqualizerStore();
+        mainActivity.adManager = getVolumeStore(appComponent);
+        Object localRef = mainState;
+        if (localRef instanceof MemoizedSentinel) {
+          synchronized(localRef) {
+            localRef = mainState;
+            if (localRef instanceof MemoizedSentinel) {
+              localRef = new AdBannerMainManager(ContextProvider.provideContext(appComponent.contextProvider));
+              DoubleCheck.reentrantCheck(mainState, localRef);
+              mainState = localRef;
+            }
+          }
+        }
+        mainActivity.adBannerMainManager = (AdBannerMainManager) localRef;
+      }
+      @Override
+      public void injectSplashActivity(SplashActivity splashActivity) {
+        splashActivity.systemManager = appComponent.getEqualizerStore();
+        splashActivity.sharedManager = appComponent.getRepository();
+        splashActivity.billingManager = getVolumeStore(appComponent);
+      }
+    }
+
+    public static final class ActivityComponentBuilder implements ActivityBuilder {
+      public final AppComponent appComponent;
+
+      public final ActivityRetainedComponentImpl retainedComponent;
+
+      public Activity activity;
+
+      public ActivityComponentBuilder(AppComponent appComponent,
+          ActivityRetainedComponentImpl retainedComponent) {
+        this.appComponent = appComponent;
+        this.retainedComponent = retainedComponent;
+      }
+    }
+  }
+
+}

@@ -1,0 +1,12 @@
+package app.recyclerview
+
+import kotlinx.coroutines.launch
+
+fun RecyclerViewAdapter.updateDiffItemsOnly(newItems: List<Item>) = launch {
+    // Suspends on the adapter's main context until the diff finishes.
+    val result = calculateDiffResult(newItems).await()
+    items.clear()
+    items.addAll(newItems)
+    notifyDataSetChanged()
+    result.dispatchUpdatesTo(this@updateDiffItemsOnly)
+}

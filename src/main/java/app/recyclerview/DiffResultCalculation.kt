@@ -1,0 +1,15 @@
+package app.recyclerview
+
+import androidx.recyclerview.widget.DiffUtil
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+
+// Computed off the main thread on the default dispatcher.
+fun RecyclerViewAdapter.calculateDiffResult(newItems: List<Item>) = GlobalScope.async {
+    // Diffs the current items against newItems; true turns on move detection.
+    DiffUtil.calculateDiff(ItemDiffCallback(
+        items,
+        newItems,
+        itemComperator
+    ), true)
+}

@@ -1,0 +1,102 @@
+package app.ui.handlers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.music.equalizer.app.ui.main.MainFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import viewbinding.BaseBindingFragment;
+
+public abstract class InjectableFragment<VBinding extends s1.a_2> extends BaseBindingFragment<VBinding>
+        implements v9.b_2 {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object d() {
+        // Double-checked locking, so at most one manager is created even if several threads call
+        // this at once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) { // Double check, it may have changed.
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.d();
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+        }
+    }
+
+    public void inject() {
+        if (injected) return; // already done
+        injected = true;
+
+        ((MainFragmentInjector) d()).injectMainFragment((MainFragment) this);
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only while there is no base context and no wrapper has been built. After that the
+        // cached wrapper is returned, even once super's context is gone.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Unlike getContext, this builds a fresh wrapper around the inflater on every call and
+        // does not reuse contextWrapper.
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ContextWrapper wrapper = contextWrapper;
+        // Fails only when a wrapper already exists and belongs to a different activity. A first
+        // attach, or attaching again to the same activity, passes.
+        i8.c_2.d(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+
+        // Only creates the wrapper if it is missing. Injection after it is still guarded by the
+        // injected flag.
+        initContextWrapper();
+        inject();
+    }
+}

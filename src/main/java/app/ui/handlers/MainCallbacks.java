@@ -1,0 +1,98 @@
+package app.ui.handlers;
+
+import android.util.Log;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.music.equalizer.app.ui.main.MainActivity;
+
+import d1.y_2;
+
+import databinding.ActivityMainBinding;
+
+import music.pro.volume.booster.equalizer.fx.R;
+
+import ui.state.UiState;
+
+/**
+ * kind selects what accept does: 0 mirrors a Boolean into the drawer switch, 1 handles UiState,
+ * and any other value loads an AdRequest into the banner. Menu clicks ignore kind.
+ */
+public final class MainCallbacks implements ba.b_2, Toolbar.OnMenuItemClickListener {
+
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainCallbacks(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        MainActivity activity = this.activity;
+        // The static listener, when set, sees every item before the settings check.
+        MenuItemListener listener = MainActivity.menuItemListener;
+        if (listener != null) {
+            listener.onMenuItemSelected(menuItem);
+        }
+        // Navigation errors are swallowed, and true is returned for every item, so each click
+        // counts as handled.
+        if (menuItem.getItemId() == R.id.settingsFragment) {
+            try {
+                FragmentContainerView container = ((ActivityMainBinding) activity.getBinding()).fragmentContainerView;
+                y_2.a(container).k(R.id.action_equalizerFragment_to_settingsFragment, null, null);
+            } catch (Exception e) {}
+        }
+        return true;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (kind) {
+            case 0: {
+                MainActivity activity = this.activity;
+                Boolean checked = (Boolean) obj;
+                SwitchCompat vibrateSwitch = ((ActivityMainBinding) activity.getBinding()).drawerContent.vibrateSwitch;
+                vibrateSwitch.setChecked(checked);
+                return;
+            }
+            case 1: {
+                MainActivity activity = this.activity;
+                UiState state = (UiState) obj;
+                // Only Loading and Success are acted on; other states are ignored. Success data
+                // must be an InterstitialAd, or the cast throws.
+                if (state instanceof UiState.Loading) {
+                    boolean isShow = ((UiState.Loading) state).isShow;
+                    Log.d("TEST_ME", "loadingDialog isShow:" + isShow);
+                    // Show or dismiss errors are logged and not rethrown, so a state update never
+                    // throws from here.
+                    try {
+                        if (isShow) {
+                            activity.loadingDialog.show(activity.getSupportFragmentManager(), "MainActivity");
+                        } else {
+                            activity.loadingDialog.dismiss();
+                        }
+                    } catch (Exception e) {
+                        Log.d("TEST_ME", "loadingDialog crash ex:" + e + ": ");
+                    }
+                } else if (state instanceof UiState.Success) {
+                    ((InterstitialAd) ((UiState.Success) state).data).show(activity);
+                }
+                return;
+            }
+            default: {
+                MainActivity activity = this.activity;
+                AdRequest request = (AdRequest) obj;
+                ((ActivityMainBinding) activity.getBinding()).adView.loadAd(request);
+                ((ActivityMainBinding) activity.getBinding()).adView.setAdListener(activity.getAdsHelper().adListener);
+                return;
+            }
+        }
+    }
+}

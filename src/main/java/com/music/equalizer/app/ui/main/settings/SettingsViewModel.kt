@@ -1,0 +1,65 @@
+package com.music.equalizer.app.ui.main.settings
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import app.ads.AdInterstitialManager
+import app.ads.SettingsPreferences
+import app.presets.PresetItem
+import app.theme.PresetModel
+import app.theme.ThemeStyle
+import theme.cover.ThemeCoverItem
+import ui.settings.base.ProLastComparator
+import ui.settings.base.SelectedFirstComparator
+import ui.settings.base.SettingsModel
+import viewbinding.BaseViewModel
+
+class SettingsViewModel(
+    val settingsRepository: SettingsModel,
+    private val adInterstitialManager: AdInterstitialManager,
+    val adBannerSettingsManager: SettingsPreferences
+) : BaseViewModel() {
+
+    val presets = MutableLiveData<List<PresetModel>>()
+    val customTheme by lazy { settingsRepository.presetStore.getCustomTheme() }
+    /**
+     * Cached on first use, like customTheme.
+     */
+    private val proVersion by lazy { settingsRepository.presetStore.isProVersion() }
+
+    /**
+     * Built once, so the selected and locked flags reflect the store at first access. Both sorts
+     * are stable, so pro items go last while selected-first order is kept within each group.
+     */
+    val themeItems: List<ThemeCoverItem> by lazy {
+        ThemeStyle.values().toList().map {
+            ThemeCoverItem(
+                it,
+                settingsRepository.presetStore.getCustomTheme() == it,
+                !settingsRepository.presetStore.isProVersion()
+            )
+        }.sortedWith(SelectedFirstComparator()).sortedWith(ProLastComparator())
+    }
+
+    /**
+     * Returns an empty list while presets has no value. Every item gets the same color from the
+     * current theme.
+     */
+    fun getPresetItems(context: Context): List<PresetItem> {
+        val list = mutableListOf<PresetItem>()
+        presets.value?.let { presetList ->
+            list.addAll(presetList.map {
+                PresetItem(
+                    it.presetName,
+                    ContextCompat.getColor(context, customTheme.colorModel.colorRes)
+                )
+            })
+
+        }
+        return list
+    }
+
+    fun isPro(): Boolean {
+        return proVersion
+    }
+}

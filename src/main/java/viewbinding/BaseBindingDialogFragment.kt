@@ -1,0 +1,85 @@
+package viewbinding
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.disposable.DisposableGroup
+import extensions.DialogExt
+import f.q_2
+
+/**
+ * backgroundColor defaults to transparent, so the window draws no background of its own unless one
+ * is given.
+ */
+abstract class BaseBindingDialogFragment<VBinding : ViewBinding>(
+    private val backgroundColor: Int = Color.TRANSPARENT,
+    private val fullScreen: Boolean = false
+) : q_2() {
+
+    /**
+     * Assigned in onCreate; reading it earlier throws.
+     */
+    private lateinit var disposable: DisposableGroup
+    private var binding: VBinding? = null
+
+    abstract fun inflateBinding(): VBinding
+
+    abstract fun initViews()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        disposable = DisposableGroup()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        binding = inflateBinding()
+        val dialog = Dialog(requireContext())
+
+        val view = binding!!.root
+        // Full screen fills the parent both ways, centred over backgroundColor, and back presses
+        // and outside touches cannot dismiss it.
+        if(fullScreen) {
+            val drawable =ColorDrawable(backgroundColor)
+            dialog.setContentView(view)
+            dialog.setCancelable(false)
+            dialog.window!!.apply {
+                setBackgroundDrawable(drawable)
+                attributes = attributes.apply {
+                    gravity = Gravity.CENTER
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    height = ViewGroup.LayoutParams.MATCH_PARENT
+                }
+            }
+        } else {
+            // Other layouts are left to DialogExt.applyContent with the same background.
+            DialogExt.applyContent(dialog, view,ColorDrawable(backgroundColor))
+        }
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = inflateBinding()
+        return binding!!.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable.dispose()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+
+}
