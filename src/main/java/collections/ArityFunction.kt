@@ -1,6 +1,6 @@
 package collections
 
-import app.util.Function
+import kotlin.Function
 
 /**
  * An arity-based representation of a function object.

@@ -45,6 +45,6 @@ public final class FieldDescriptor {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.a("FieldDescriptor{name=").append(name).append(", properties=").append(properties.values()).append("}").toString();
+        return new StringBuilder("FieldDescriptor{name=").append(name).append(", properties=").append(properties.values()).append("}").toString();
     }
 }

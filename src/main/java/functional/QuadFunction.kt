@@ -1,6 +1,6 @@
 package functional
 
-import app.util.Function
+import kotlin.Function
 
 /**
  * Represents a function that accepts four arguments and produces a result.

@@ -4,100 +4,100 @@ import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposable.DisposableResource;
-import disposal.DisposalHelper;
-import exceptions.CombinedException;
-import functions.CompletionAction;
-import functions.ValueConsumer;
-import plugins.ErrorPlugins;
-import reactive.EventObserver;
-import throwables.FatalErrors;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * The reference holds the upstream. DISPOSED marks it as disposed or terminated, which turns later
  * events into no-ops or plugin reports.
  */
-public final class ConsumerObserver<T> extends AtomicReference<DisposableResource> implements EventObserver<T>, DisposableResource {
-    public final CompletionAction onCompleteAction;
-    public final ValueConsumer<? super Throwable> onErrorConsumer;
-    public final ValueConsumer<? super T> onNextConsumer;
-    public final ValueConsumer<? super DisposableResource> onSubscribeConsumer;
+public final class ConsumerObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
+    public final Action onCompleteAction;
+    public final Consumer<? super Throwable> onErrorConsumer;
+    public final Consumer<? super T> onNextConsumer;
+    public final Consumer<? super Disposable> onSubscribeConsumer;
 
-    public ConsumerObserver(ValueConsumer<? super T> onNext, ValueConsumer<? super Throwable> onError, CompletionAction onComplete, ValueConsumer<? super DisposableResource> onSubscribe) {
+    public ConsumerObserver(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete, Consumer<? super Disposable> onSubscribe) {
         this.onNextConsumer = onNext;
         this.onErrorConsumer = onError;
         this.onCompleteAction = onComplete;
         this.onSubscribeConsumer = onSubscribe;
     }
 
-    @Override // disposable.DisposableResource
+    @Override // disposable.Disposable
     public void dispose() {
-        DisposalHelper.dispose(this);
+        DisposableHelper.dispose(this);
     }
 
-    @Override // reactive.EventObserver
-    public void onSubscribe(DisposableResource upstream) {
+    @Override // reactive.Observer
+    public void onSubscribe(Disposable upstream) {
         // When setOnce returns false, onSubscribeConsumer is not called.
-        if (DisposalHelper.setOnce(this, upstream)) {
+        if (DisposableHelper.setOnce(this, upstream)) {
             try {
                 // If the subscribe callback throws, upstream is cancelled and the error goes
                 // through onError.
                 this.onSubscribeConsumer.accept(this);
             } catch (Throwable th) {
-                FatalErrors.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 upstream.dispose();
                 onError(th);
             }
         }
     }
 
-    @Override // reactive.EventObserver
+    @Override // reactive.Observer
     public void onError(Throwable th) {
         if (!isDisposed()) {
             // Marked DISPOSED before the consumer runs, so later or re-entrant events are ignored
-            // or sent to ErrorPlugins.
-            lazySet(DisposalHelper.DISPOSED);
+            // or sent to RxJavaPlugins.
+            lazySet(DisposableHelper.DISPOSED);
             try {
                 this.onErrorConsumer.accept(th);
             } catch (Throwable th2) {
-                FatalErrors.throwIfFatal(th2);
-                // A failing error handler is not rethrown. Both throwables go to ErrorPlugins
+                Exceptions.throwIfFatal(th2);
+                // A failing error handler is not rethrown. Both throwables go to RxJavaPlugins
                 // together.
-                ErrorPlugins.onError(new CombinedException(Arrays.asList(th, th2)));
+                RxJavaPlugins.onError(new CompositeException(Arrays.asList(th, th2)));
             }
         } else {
             // Errors after termination are reported, not dropped.
-            ErrorPlugins.onError(th);
+            RxJavaPlugins.onError(th);
         }
     }
 
-    @Override // reactive.EventObserver
+    @Override // reactive.Observer
     public void onNext(T t) {
         if (!isDisposed()) {
             try {
                 this.onNextConsumer.accept(t);
             } catch (Throwable th) {
-                FatalErrors.throwIfFatal(th);
-                ((DisposableResource) get()).dispose();
+                Exceptions.throwIfFatal(th);
+                ((Disposable) get()).dispose();
                 onError(th);
             }
         }
     }
 
     public boolean isDisposed() {
-        return get() == DisposalHelper.DISPOSED;
+        return get() == DisposableHelper.DISPOSED;
     }
 
-    @Override // reactive.EventObserver
+    @Override // reactive.Observer
     public void onComplete() {
         if (!isDisposed()) {
-            // After completion, a later onError goes to ErrorPlugins.
-            lazySet(DisposalHelper.DISPOSED);
+            // After completion, a later onError goes to RxJavaPlugins.
+            lazySet(DisposableHelper.DISPOSED);
             try {
                 Objects.requireNonNull(this.onCompleteAction);
             } catch (Throwable th) {
-                FatalErrors.throwIfFatal(th);
-                ErrorPlugins.onError(th);
+                Exceptions.throwIfFatal(th);
+                RxJavaPlugins.onError(th);
             }
         }
     }

@@ -1,6 +1,6 @@
 package ranges
 
-import app.collections.IntIterator
+import kotlin.collections.IntIterator
 
 class IntProgressionIterator(first: Int, private val finalElement: Int, private val step: Int) :
     IntIterator() {

@@ -2,20 +2,21 @@ package viewbinding
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.disposable.DisposableGroup
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.dialog.LoadingDialog
-import f.h_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-abstract class BaseBindingActivity<VB : ViewBinding> : h_2() {
+abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
-    private var disposable = DisposableGroup()
+    var compositeDisposable = CompositeDisposable()
 
     private lateinit var _binding: VB
 
     val binding: VB
         get() = _binding
 
-    private val tasks = LoadingDialog()
+    @JvmField
+    val loadingDialog = LoadingDialog()
 
     abstract fun inflateBinding(): VB
 
@@ -24,7 +25,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : h_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A fresh group on each creation, since onDestroy disposes the previous one.
-        disposable = DisposableGroup()
+        compositeDisposable = CompositeDisposable()
         // The binding must exist before setContentView and initViews read it.
         _binding = inflateBinding()
         setContentView(binding.root)
@@ -33,7 +34,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : h_2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposable.dispose()
+        compositeDisposable.dispose()
     }
 
 }

@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.disposable.DisposableGroup
-import extensions.DialogExt
-import f.q_2
+import androidx.appcompat.app.AppCompatDialogFragment
+import app.extensions.setContentWithBackground
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * backgroundColor defaults to transparent, so the window draws no background of its own unless one
@@ -20,13 +20,16 @@ import f.q_2
 abstract class BaseBindingDialogFragment<VBinding : ViewBinding>(
     private val backgroundColor: Int = Color.TRANSPARENT,
     private val fullScreen: Boolean = false
-) : q_2() {
+) : AppCompatDialogFragment() {
 
     /**
      * Assigned in onCreate; reading it earlier throws.
      */
-    private lateinit var disposable: DisposableGroup
-    private var binding: VBinding? = null
+    private lateinit var disposable: CompositeDisposable
+    private var _binding: VBinding? = null
+
+    val binding: VBinding
+        get() = _binding!!
 
     abstract fun inflateBinding(): VBinding
 
@@ -34,14 +37,14 @@ abstract class BaseBindingDialogFragment<VBinding : ViewBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        disposable = DisposableGroup()
+        disposable = CompositeDisposable()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding = inflateBinding()
+        _binding = inflateBinding()
         val dialog = Dialog(requireContext())
 
-        val view = binding!!.root
+        val view = binding.root
         // Full screen fills the parent both ways, centred over backgroundColor, and back presses
         // and outside touches cannot dismiss it.
         if(fullScreen) {
@@ -57,8 +60,8 @@ abstract class BaseBindingDialogFragment<VBinding : ViewBinding>(
                 }
             }
         } else {
-            // Other layouts are left to DialogExt.applyContent with the same background.
-            DialogExt.applyContent(dialog, view,ColorDrawable(backgroundColor))
+            // Other layouts are left to setContentWithBackground with the same background.
+            dialog.setContentWithBackground(view, ColorDrawable(backgroundColor))
         }
         return dialog
     }
@@ -68,8 +71,8 @@ abstract class BaseBindingDialogFragment<VBinding : ViewBinding>(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = inflateBinding()
-        return binding!!.root
+        _binding = inflateBinding()
+        return binding.root
     }
 
     override fun onDestroy() {

@@ -6,15 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.disposable.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.dialog.LoadingDialog
 
 abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment() {
 
-    private val destroyDisposable = DisposableGroup()
-    private var pauseDisposable = DisposableGroup()
+    val destroyDisposable = CompositeDisposable()
+    private var pauseDisposable = CompositeDisposable()
 
-    private var binding: VBinding? = null
+    private var _binding: VBinding? = null
+
+    val binding: VBinding
+        get() = _binding!!
 
     abstract fun inflateBinding(): VBinding
 
@@ -26,13 +29,13 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // binding is null until onCreateView and is cleared again in onDestroy.
-        binding = inflateBinding()
-        return binding!!.root
+        _binding = inflateBinding()
+        return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding = null
+        _binding = null
         destroyDisposable.dispose()
     }
 
@@ -44,7 +47,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment() {
     override fun onResume() {
         super.onResume()
         // Recreated on every resume because onPause disposes the previous group.
-        pauseDisposable = DisposableGroup()
+        pauseDisposable = CompositeDisposable()
     }
 
 

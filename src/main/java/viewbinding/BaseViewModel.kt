@@ -1,11 +1,11 @@
 package viewbinding
 
 import androidx.lifecycle.ViewModel
-import app.disposable.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseViewModel : ViewModel() {
 
-    private val disposable = DisposableGroup()
+    private val disposable = CompositeDisposable()
 
     /**
      * Disposes the group when the store clears this ViewModel.

@@ -34,8 +34,8 @@ class BillingManager(
 ) {
 
     private var subscriptionInfo: SubsSkuData? = null
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
-    val proState = MutableLiveData(sharedManager.isProVersion())
+    val coroutineScope = CoroutineScope(Dispatchers.Main)
+    val proState = MutableLiveData(sharedManager.isProVersion)
 
     private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && !purchases.isNullOrEmpty()) {
@@ -88,15 +88,7 @@ class BillingManager(
     }
 
     init {
-        billingClient.startConnection(object : BillingClientStateListener {
-            override fun onBillingServiceDisconnected() = Unit
-
-            override fun onBillingSetupFinished(billingResult: BillingResult) {
-                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    coroutineScope.launch { checkSubscribePurchased() }
-                }
-            }
-        })
+        billingClient.startConnection(BillingConnectionListener(this))
     }
 
     suspend fun checkSubscribePurchased() {

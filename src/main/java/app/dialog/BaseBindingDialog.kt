@@ -11,32 +11,35 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.extensions.setContentWithBackground
 import app.helper.DismissHelper
-import f.q_2
+import androidx.appcompat.app.AppCompatDialogFragment
 
 /**
  * The binding stays null until onCreateDialog or onCreateView assigns it, so subclasses should
  * only read it from setupViews onward.
  */
-abstract class BaseBindingDialog<VBinding : ViewBinding> : q_2() {
-    var binding: VBinding? = null
+abstract class BaseBindingDialog<VBinding : ViewBinding> : AppCompatDialogFragment() {
+    private var _binding: VBinding? = null
+
+    val binding: VBinding
+        get() = _binding!!
 
     private val dismissHelper = DismissHelper(0)
 
-    abstract val shouldCancel: Boolean
+    abstract fun shouldCancel(): Boolean
 
     abstract fun createBinding(): VBinding
 
     abstract fun setupViews()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding = createBinding()
+        _binding = createBinding()
         return Dialog(requireContext()).apply {
             // The transparent background means only the binding root's own drawing shows around
             // the content.
-            setContentWithBackground(binding!!.root, ColorDrawable(Color.TRANSPARENT))
+            setContentWithBackground(binding.root, ColorDrawable(Color.TRANSPARENT))
             // This calls the fragment's setCancelable, not the Dialog's, using the subclass's
             // shouldCancel.
-            this@BaseBindingDialog.setCancelable(shouldCancel)
+            this@BaseBindingDialog.setCancelable(shouldCancel())
         }
     }
 
@@ -45,8 +48,8 @@ abstract class BaseBindingDialog<VBinding : ViewBinding> : q_2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = createBinding()
-        return binding!!.root
+        _binding = createBinding()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

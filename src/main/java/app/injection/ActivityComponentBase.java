@@ -1,15 +1,17 @@
 package app.injection;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import app.ui.handlers.MainActivityInjector;
 import lifecycle.ActivityRetainedCallbacks;
-import viewmodel.ViewModelFactories;
 
 /**
  * Gathers the activity-level injector interfaces so one activity component serves them all.
  */
 public abstract class ActivityComponentBase implements MainActivityInjector, 
-    ActivityRetainedCallbacks, ViewModelFactories.ActivityEntry, dagger.hilt.android.internal.managers.f_2.a_2,
-    GeneratedComponent {
+    ActivityRetainedCallbacks, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    GeneratedComponent, ActivityComponent {
  
 }

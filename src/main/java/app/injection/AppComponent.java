@@ -9,11 +9,10 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
 
-import ads.AdBannerMainManager;
-import ads.AdInterstitialManager;
-import ads.SettingsPreferences;
+import com.music.equalizer.app.ads.AdBannerMainManager;
+import com.music.equalizer.app.ads.AdInterstitialManager;
+import com.music.equalizer.app.ads.SettingsPreferences;
 import appcontext.AppContexts;
 import audio.BassManager;
 import audio.BassState;
@@ -21,20 +20,18 @@ import audio.EqualizerManager;
 import audio.FragmentHelper;
 import audio.ReverbState;
 import app.billing.BillingManager;
-import builder.ActivityBuilder;
-import builder.ApplicationBuilder;
-import builder.FragmentBuilder;
-import builder.ServiceBuilder;
-import builder.ViewBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import app.ui.dialog.RateUsDialog;
 import app.ui.dialog.SavePresetDialog;
 import equalizer.fragment.EqualizerModel;
 import app.navigation.AppNavigator;
 import app.prefs.PresetStore;
-import provider.ContextProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import ui.settings.base.EffectsModel;
-import viewmodel.ViewModelFactories;
-import volume.ApplicationModule;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import volume.VolumeModel;
 
 import com.music.equalizer.app.EqualizerApp;
@@ -54,6 +51,7 @@ import com.music.equalizer.service.ServiceEqualizer;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 
 import io.paperdb.Book;
@@ -123,7 +121,7 @@ public final class AppComponent extends ApplicationComponentBase{
       synchronized(localRef) {
         localRef = sharedPreferences;
         if (localRef instanceof MemoizedSentinel) {
-          Context context = ContextProvider.provideContext(contextProvider);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextProvider);
           // The file name comes from the app_name string resource, so changing that string points
           // every reader at a different, empty preferences file.
           localRef = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
@@ -143,7 +141,7 @@ public final class AppComponent extends ApplicationComponentBase{
       synchronized(localRef) {
         localRef = book;
         if (localRef instanceof MemoizedSentinel) {
-          Context context = ContextProvider.provideContext(contextProvider);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(contextProvider);
           // Paper.init must run before Paper.book(). Doing both under the lock keeps the init to
           // the first call only.
           Paper.init(context);
@@ -181,7 +179,7 @@ public final class AppComponent extends ApplicationComponentBase{
         if (localRef instanceof MemoizedSentinel) {
           // Built from the application context and the shared PresetStore, so a first call here
           // also creates the preferences and the book.
-          localRef = new AppNavigator(ContextProvider.provideContext(contextProvider), getRepository());
+          localRef = new AppNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(contextProvider), getRepository());
           DoubleCheck.reentrantCheck(equalizerStore, localRef);
           equalizerStore = localRef;
         }
@@ -200,7 +198,7 @@ public final class AppComponent extends ApplicationComponentBase{
       synchronized(localRef) {
         localRef = instance.volumeStore;
         if (localRef instanceof MemoizedSentinel) {
-          localRef = new BillingManager(ContextProvider.provideContext(instance.contextProvider), instance.getEqualizerStore(), instance.getRepository());
+          localRef = new BillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(instance.contextProvider), instance.getEqualizerStore(), instance.getRepository());
           DoubleCheck.reentrantCheck(instance.volumeStore, localRef);
           instance.volumeStore = localRef;
         }
@@ -218,7 +216,7 @@ public final class AppComponent extends ApplicationComponentBase{
       synchronized(localRef) {
         localRef = instance.volumeSettings;
         if (localRef instanceof MemoizedSentinel) {
-          localRef = new AdInterstitialManager(ContextProvider.provideContext(instance.contextProvider));
+          localRef = new AdInterstitialManager(ApplicationContextModule_ProvideContextFactory.provideContext(instance.contextProvider));
           DoubleCheck.reentrantCheck(instance.volumeSettings, localRef);
           instance.volumeSettings = localRef;
         }
@@ -237,25 +235,29 @@ public final class AppComponent extends ApplicationComponentBase{
   }
 
   @Override
-  public ApplicationBuilder c() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ApplicationComponentBuilder(self);
   }
 
   @Override
-  public ServiceBuilder a() {
+  public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceComponentBuilder(self);
   }
 
-  public static final class ApplicationComponentBuilder implements ApplicationBuilder {
+  public static final class ApplicationComponentBuilder implements ActivityRetainedComponentBuilder {
     public ApplicationComponentBuilder(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     public final AppComponent appComponent;
 
+    @Override
+    public ActivityRetainedComponentImpl build() {
+      return new ActivityRetainedComponentImpl(appComponent);
+    }
   }
 
-  public static final class ServiceComponentBuilder implements ServiceBuilder {
+  public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     public ServiceComponentBuilder(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
@@ -263,6 +265,17 @@ public final class AppComponent extends ApplicationComponentBase{
     public final AppComponent appComponent;
 
     public Service service;
+
+    @Override
+    public ServiceComponentBuilder service(Service service) {
+      this.service = service;
+      return this;
+    }
+
+    @Override
+    public ServiceInjector build() {
+      return new ServiceInjector(appComponent, service);
+    }
   }
 
   /**
@@ -294,19 +307,19 @@ public final class AppComponent extends ApplicationComponentBase{
     }
 
     @Override
-    public ActivityBuilder a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(appComponent, self);
     }
 
     @Override
-    public ActivityRetainedLifecycle b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // One lifecycle object per retained component, created on the first call.
       Object localRef = lifecycle;
       if (localRef instanceof MemoizedSentinel) {
         synchronized(localRef) {
           localRef = lifecycle;
           if (localRef instanceof MemoizedSentinel) {
-            localRef = new dagger.hilt.android.internal.managers.c_2.d_2();
+            localRef = dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             DoubleCheck.reentrantCheck(lifecycle, localRef);
             lifecycle = localRef;
           }
@@ -352,10 +365,10 @@ public final class AppComponent extends ApplicationComponentBase{
       }
 
       @Override
-      public Map<String, Provider<ViewModel>> getViewModelProviders(
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap(
           ) {
         // Sized for four entries, one per view model below.
-        v_2 mapBuilder = new v_2(4);
+        MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(4);
         // Providers are created without locking, so a race can build two with the same id. Either
         // one works, because the memoized models live in this component rather than in the
         // provider.
@@ -364,27 +377,27 @@ public final class AppComponent extends ApplicationComponentBase{
           equalizerProvider = new ViewModelProvider<>(appComponent, retainedComponent, self, 0);
           this.equalizerViewModelProvider = equalizerProvider;
         }
-        ((Map) mapBuilder.b).put("com.music.equalizer.app.ui.main.equalizer.EqualizerViewModel", equalizerProvider);
+        mapBuilder.put("com.music.equalizer.app.ui.main.equalizer.EqualizerViewModel", (Provider) equalizerProvider);
         Provider<MainActivityViewModel> mainProvider = this.mainViewModelProvider;
         if (mainProvider == null) {
           mainProvider = new ViewModelProvider<>(appComponent, retainedComponent, self, 1);
           this.mainViewModelProvider = mainProvider;
         }
-        ((Map) mapBuilder.b).put("com.music.equalizer.app.ui.main.MainActivityViewModel", mainProvider);
+        mapBuilder.put("com.music.equalizer.app.ui.main.MainActivityViewModel", (Provider) mainProvider);
         Provider<SettingsViewModel> settingsProvider = this.settingsViewModelProvider;
         if (settingsProvider == null) {
           settingsProvider = new ViewModelProvider<>(appComponent, retainedComponent, self, 2);
           this.settingsViewModelProvider = settingsProvider;
         }
-        ((Map) mapBuilder.b).put("com.music.equalizer.app.ui.main.settings.SettingsViewModel", settingsProvider);
+        mapBuilder.put("com.music.equalizer.app.ui.main.settings.SettingsViewModel", (Provider) settingsProvider);
         Provider<VolumeBoostViewModel> volumeProvider = this.volumeViewModelProvider;
         if (volumeProvider == null) {
           volumeProvider = new ViewModelProvider<>(appComponent, retainedComponent, self, 3);
           this.volumeViewModelProvider = volumeProvider;
         }
-        ((Map) mapBuilder.b).put("com.music.equalizer.app.ui.main.volumer.VolumeBoostViewModel", volumeProvider);
-        // Returns a read-only view, or the shared empty map when nothing was added.
-        return mapBuilder.b.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.b);
+        mapBuilder.put("com.music.equalizer.app.ui.main.volumer.VolumeBoostViewModel", (Provider) volumeProvider);
+        // Returns a read-only view of the four entries.
+        return mapBuilder.build();
       }
 
       /**
@@ -446,7 +459,7 @@ public final class AppComponent extends ApplicationComponentBase{
                 synchronized(localRef1) {
                   localRef1 = viewModelImpl.settingsPreferences;
                   if (localRef1 instanceof MemoizedSentinel) {
-                    localRef1 = new SettingsPreferences(ContextProvider.provideContext(viewModelImpl.appComponent.contextProvider));
+                    localRef1 = new SettingsPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelImpl.appComponent.contextProvider));
                     DoubleCheck.reentrantCheck(viewModelImpl.settingsPreferences, localRef1);
                     viewModelImpl.settingsPreferences = localRef1;
                   }
@@ -484,7 +497,7 @@ public final class AppComponent extends ApplicationComponentBase{
     /**
      * Carries the two components into the view model factory; savedStateHandle starts null.
      */
-    public static final class ViewComponentBuilder implements ViewBuilder {
+    public static final class ViewComponentBuilder implements ViewModelComponentBuilder {
       public final AppComponent appComponent;
 
       public final ActivityRetainedComponentImpl retainedComponent;
@@ -495,6 +508,17 @@ public final class AppComponent extends ApplicationComponentBase{
           ActivityRetainedComponentImpl retainedComponent) {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
+      }
+
+      @Override
+      public ViewComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = handle;
+        return this;
+      }
+
+      @Override
+      public ViewModelComponentImpl build() {
+        return new ViewModelComponentImpl(appComponent, retainedComponent, savedStateHandle);
       }
     }
 
@@ -519,13 +543,13 @@ public final class AppComponent extends ApplicationComponentBase{
       }
 
       @Override
-      public FragmentBuilder d() {
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(appComponent, retainedComponent, self);
       }
 
       @Override
-      public ViewModelFactories.Factory getActivityFactory() {
-        Application application = ApplicationModule.provideApplication(appComponent.contextProvider);
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextProvider);
         ArrayList list = new ArrayList<>(4);
         list.add("com.music.equalizer.app.ui.main.equalizer.EqualizerViewModel");
         list.add("com.music.equalizer.app.ui.main.MainActivityViewModel");
@@ -537,7 +561,7 @@ public final class AppComponent extends ApplicationComponentBase{
             : list.size() == 1 ? Collections.singleton(list.get(0))
             : Collections.unmodifiableSet(new HashSet<>(list));
         ViewComponentBuilder viewComponentBuilder = new ViewComponentBuilder(appComponent, retainedComponent);
-        return new ViewModelFactories.Factory(application, set, viewComponentBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, set, viewComponentBuilder);
       }
 
       /**
@@ -615,7 +639,7 @@ public final class AppComponent extends ApplicationComponentBase{
             synchronized(localRef3) {
               localRef3 = appComponent.audioState;
               if (localRef3 instanceof MemoizedSentinel) {
-                localRef3 = new AppContexts(ApplicationModule.provideApplication(appComponent.contextProvider), ContextProvider.provideContext(appComponent.contextProvider));
+                localRef3 = new AppContexts(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextProvider), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextProvider));
                 DoubleCheck.reentrantCheck(appComponent.audioState, localRef3);
                 appComponent.audioState = localRef3;
               }
@@ -651,20 +675,20 @@ public final class AppComponent extends ApplicationComponentBase{
         }
 
         @Override
-        public ViewModelFactories.Factory getFragmentFactory(
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(
             ) {
           // Fragments reuse the activity's factory, so they see the same four view model names.
-          return activityImpl.getActivityFactory();
+          return activityImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
         public void inject(SavePresetDialog savePresetDialog) {
-          savePresetDialog.presetStore = appComponent.getRepository();
+          savePresetDialog.sharedManager = appComponent.getRepository();
         }
 
         @Override
         public void inject(RateUsDialog rateUsDialog) {
-          rateUsDialog.presetStore = appComponent.getRepository();
+          rateUsDialog.sharedManager = appComponent.getRepository();
         }
 
         /**
@@ -677,7 +701,7 @@ public final class AppComponent extends ApplicationComponentBase{
             synchronized(localRef) {
               localRef = presenterHolder;
               if (localRef instanceof MemoizedSentinel) {
-                localRef = new FragmentHelper(ContextProvider.provideContext(appComponent.contextProvider), ApplicationModule.provideApplication(appComponent.contextProvider));
+                localRef = new FragmentHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextProvider), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextProvider));
                 DoubleCheck.reentrantCheck(presenterHolder, localRef);
                 presenterHolder = localRef;
               }
@@ -687,7 +711,7 @@ public final class AppComponent extends ApplicationComponentBase{
         }
       }
 
-      public static final class FragmentComponentBuilder implements FragmentBuilder {
+      public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public final AppComponent appComponent;
 
         public final ActivityRetainedComponentImpl retainedComponent;
@@ -702,6 +726,17 @@ public final class AppComponent extends ApplicationComponentBase{
           this.retainedComponent = retainedComponent;
           this.activityImpl = activityImpl;
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+          this.fragment = fragment;
+          return this;
+        }
+
+        @Override
+        public FragmentComponentImpl build() {
+          return new FragmentComponentImpl(appComponent, retainedComponent, activityImpl, fragment);
+        }
       }
 
       @Override
@@ -714,7 +749,7 @@ public final class AppComponent extends ApplicationComponentBase{
           synchronized(localRef) {
             localRef = mainState;
             if (localRef instanceof MemoizedSentinel) {
-              localRef = new AdBannerMainManager(ContextProvider.provideContext(appComponent.contextProvider));
+              localRef = new AdBannerMainManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextProvider));
               DoubleCheck.reentrantCheck(mainState, localRef);
               mainState = localRef;
             }
@@ -730,7 +765,7 @@ public final class AppComponent extends ApplicationComponentBase{
       }
     }
 
-    public static final class ActivityComponentBuilder implements ActivityBuilder {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       public final AppComponent appComponent;
 
       public final ActivityRetainedComponentImpl retainedComponent;
@@ -741,6 +776,17 @@ public final class AppComponent extends ApplicationComponentBase{
           ActivityRetainedComponentImpl retainedComponent) {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
+      }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public ActivityComponentImpl build() {
+        return new ActivityComponentImpl(appComponent, retainedComponent, activity);
       }
     }
   }

@@ -1,13 +1,13 @@
 package app.injection;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import app.ui.dialog.FragmentCallbacks;
 import app.ui.dialog.FragmentCallbacksTwo;
-import equalizer.FragmentInjector;
+import equalizer.fragment.FragmentInjector;
 import app.ui.handlers.MainFragmentInjector;
 import reverb.FragmentModule;
-import settings.FragmentInjectorNew;
-import viewmodel.ViewModelFactories;
 import volume.ViewModelInjector;
 
 /**
@@ -15,6 +15,6 @@ import volume.ViewModelInjector;
  * all of them.
  */
 public abstract class FragmentComponentBase implements MainFragmentInjector, FragmentInjector, 
-    FragmentModule, FragmentInjectorNew, ViewModelInjector, FragmentCallbacks,
-    FragmentCallbacksTwo, ViewModelFactories.FragmentEntry, GeneratedComponent{
+    FragmentModule, ui.settings.base.FragmentInjector, ViewModelInjector, FragmentCallbacks,
+    FragmentCallbacksTwo, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
 }

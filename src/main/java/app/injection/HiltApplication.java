@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.music.equalizer.app.EqualizerApp;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -12,15 +13,18 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltApplication extends Application implements GeneratedComponentManager{
   
-    public final dagger.hilt.android.internal.managers.d_2 componentManager =
-          new dagger.hilt.android.internal.managers.d_2(
-            new dagger.hilt.android.internal.managers.e_2() {
-
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+          new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+            new dagger.hilt.android.internal.managers.ComponentSupplier() {
+              @Override
+              public Object get() {
+                return new AppComponent(new ApplicationContextModule(HiltApplication.this));
+              }
             });
 
     @Override
     public final Object generatedComponent() {
-      return componentManager.d();
+      return componentManager.generatedComponent();
     }
 
 

@@ -1,13 +1,14 @@
 package app.injection;
 
-import app.injection.ActivityRetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers the retained-level interfaces that ActivityRetainedComponentImpl implements.
  */
 public abstract class RetainedComponentBase implements ActivityRetainedComponent,
-    dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.c_2.c_3,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
     GeneratedComponent {
   
 }

@@ -1,12 +1,13 @@
 package app.injection;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
-import viewmodel.HiltViewModelComponent;
 
 /**
  * Base for ViewModelComponentImpl, which supplies the view model provider map.
  */
-public abstract class ViewModelComponentBase implements HiltViewModelComponent.ViewModelSubcomponentBase,
-    GeneratedComponent {
+public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    GeneratedComponent, ViewModelComponent {
   
 }

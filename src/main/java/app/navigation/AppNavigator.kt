@@ -7,13 +7,16 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentActivity
 import app.prefs.PresetStore
 import app.theme.EqualizerFeature
 import app.ui.dialog.HelperDialog
 import com.music.equalizer.app.ui.main.MainActivity
 
-class AppNavigator(private val context: Context, private val presetStore: PresetStore) {
+class AppNavigator(val context: Context, private val presetStore: PresetStore) {
+
+    val versionName: String?
+        get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName
 
     fun openMainActivity() {
         val intent = Intent(context, MainActivity::class.java)
@@ -21,7 +24,10 @@ class AppNavigator(private val context: Context, private val presetStore: Preset
     }
 
     // Shows the tutorial dialog for a feature not seen yet; the dialog's callback records it as seen.
-    fun showTutorialOnce(feature: EqualizerFeature, host: s_2) {
+    // The tutorial dialog on screen, if any, so that dismissTutorial() can close it.
+    private var tutorialDialog: HelperDialog? = null
+
+    fun showTutorialOnce(feature: EqualizerFeature, host: FragmentActivity) {
         // A read failure yields an empty list, so the tutorial is shown again.
         val tutorialSeen = presetStore.tutorials.contains(feature)
         if (!tutorialSeen) {
@@ -38,8 +44,15 @@ class AppNavigator(private val context: Context, private val presetStore: Preset
 
             }
             // The class name is the fragment tag.
-            helpDialog.show(host.o(), AppNavigator::class.java.simpleName)
+            helpDialog.show(host.supportFragmentManager, AppNavigator::class.java.simpleName)
+            tutorialDialog = helpDialog
         }
+    }
+
+    // Closes the shown tutorial; its dismiss records the tutorial as seen.
+    fun dismissTutorial() {
+        tutorialDialog?.dismiss()
+        tutorialDialog = null
     }
 
     fun vibrate() {

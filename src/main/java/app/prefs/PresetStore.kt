@@ -7,7 +7,7 @@ import app.theme.ThemeStyle
 import app.util.Observable
 import io.paperdb.Book
 
-class PresetStore(private val preferences: SharedPreferences, val book: Book) {
+class PresetStore(val preferences: SharedPreferences, val book: Book) {
 
     var selectedPreset: String? = preferences.getString("SELECTED_PRESET_KEY", null)
         private set
@@ -22,8 +22,9 @@ class PresetStore(private val preferences: SharedPreferences, val book: Book) {
         it.id == preferences.getInt("APP_CUSTOM_THEME", 0)
     }
 
-    var tutorialState: Int = preferences.getInt("TUTORIAL_STATE", 0)
-        private set
+    var tutorialState: Int
+        get() = preferences.getInt("TUTORIAL_STATE", 0)
+        set(value) = preferences.edit().putInt("TUTORIAL_STATE", value).apply()
 
     /**
      * Each read returns a fresh list from the book. Changes to it are kept only if the list is
@@ -72,7 +73,6 @@ class PresetStore(private val preferences: SharedPreferences, val book: Book) {
      * Read once at construction. Later changes to EQ_IS_ON are not picked up here.
      */
     var eqOn: Boolean = preferences.getBoolean("EQ_IS_ON", false)
-        private set
 
     fun setPaintedCircleCount(volumeName: String, count: Int) {
         preferences.edit().putInt(

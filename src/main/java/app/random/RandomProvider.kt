@@ -1,15 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-import ya.a_2
+import kotlin.random.AbstractPlatformRandom
 
-class RandomProvider : a_2() {
+internal class RandomProvider : AbstractPlatformRandom() {
     /**
      * current() returns the calling thread's instance, so don't share the result across threads.
      */
-    override fun b(): Random {
+    override val impl: Random get() {
         return ThreadLocalRandom.current()
     }
 }

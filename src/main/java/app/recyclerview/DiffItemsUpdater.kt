@@ -1,5 +1,6 @@
 package app.recyclerview
 
+import app.adapter.AdapterItem as Item
 import kotlinx.coroutines.launch
 
 fun RecyclerViewAdapter.updateDiffItemsOnly(newItems: List<Item>) = launch {

@@ -1,6 +1,7 @@
 package app.recyclerview
 
 import androidx.recyclerview.widget.DiffUtil
+import app.adapter.AdapterItem as Item
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 

@@ -2,6 +2,8 @@ package app.recyclerview
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterItem as Item
+import app.adapter.BaseViewHolder as ItemViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
@@ -23,7 +25,7 @@ class RecyclerViewAdapter(val items :MutableList<Item> = mutableListOf<Item>(),
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         ViewType.values().first{ viewType ->  viewType.viewType == items[position].viewType }
             .binder.bind(holder, items[position])
-        (holder as ItemViewHolder).binder = itemBinder
+        (holder as ItemViewHolder<*>).binder = itemBinder
         // A recycled holder keeps no callback from its earlier item.
         holder.callback = null
     }
@@ -36,11 +38,11 @@ class RecyclerViewAdapter(val items :MutableList<Item> = mutableListOf<Item>(),
     override var coroutineContext: CoroutineContext = Dispatchers.Main
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        (holder as ItemViewHolder).let {  }
+        (holder as ItemViewHolder<*>).let {  }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        (holder as ItemViewHolder).let {  }
+        (holder as ItemViewHolder<*>).let {  }
     }
 
     fun updateItems(newItems: List<Item>){

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.BottomSheetRecyclerBinding
-import app.model.Item
+import app.adapter.AdapterItem as Item
 import app.recyclerview.RecyclerViewAdapter
 import music.pro.volume.booster.equalizer.fx.R
 
@@ -23,7 +23,7 @@ class RecyclerBottomSheet(
     /**
      * One adapter per sheet, reused by whichever layout manager setupViews picks.
      */
-    private val adapter: RecyclerViewAdapter = RecyclerViewAdapter()
+    val adapter: RecyclerViewAdapter = RecyclerViewAdapter()
 
     override fun createBinding(): BottomSheetRecyclerBinding {
         // Inflated without a parent, so the root is not attached anywhere.

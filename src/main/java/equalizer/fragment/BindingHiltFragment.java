@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import viewbinding.BaseBindingFragment;
-import checks.StateChecks;
 
 import com.music.equalizer.app.ui.main.equalizer.EqualizerFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import hilt.GeneratedApplication;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base. It wraps the context, builds the component lazily and injects once on
  * attach.
  */
-public abstract class BindingHiltFragment<VBinding extends ViewBinding> extends BaseBindingFragment<VBinding> implements GeneratedApplication {
+public abstract class BindingHiltFragment<VBinding extends ViewBinding> extends BaseBindingFragment<VBinding> implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     public ContextWrapper contextWrapper = null;
     public final Object componentLock = new Object();
@@ -30,25 +30,25 @@ public abstract class BindingHiltFragment<VBinding extends ViewBinding> extends 
      * Volatile is needed for the double-checked locking below. Without it another thread could see
      * a partly built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
 
-    @Override // hilt.GeneratedApplication
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Only the first caller builds the manager, under componentLock. Later callers skip the
         // lock.
         if (BindingHiltFragment.this.componentManager == null) {
             synchronized (BindingHiltFragment.this.componentLock) {
                 if (BindingHiltFragment.this.componentManager == null) {
-                    BindingHiltFragment.this.componentManager = new dagger.hilt.android.internal.managers.f_2(BindingHiltFragment.this);
+                    BindingHiltFragment.this.componentManager = new FragmentComponentManager(BindingHiltFragment.this);
                 }
             }
         }
-        return BindingHiltFragment.this.componentManager.d();
+        return BindingHiltFragment.this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
         if (BindingHiltFragment.this.contextWrapper == null) {
-            BindingHiltFragment.this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            BindingHiltFragment.this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BindingHiltFragment<VBinding extends ViewBinding> extends 
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -87,7 +87,7 @@ public abstract class BindingHiltFragment<VBinding extends ViewBinding> extends 
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Views inflated by this fragment get a FragmentContextWrapper around it, not the bare
         // inflater context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -96,7 +96,7 @@ public abstract class BindingHiltFragment<VBinding extends ViewBinding> extends 
         ContextWrapper contextWrapper = BindingHiltFragment.this.contextWrapper;
         // A wrapper left from an earlier attach must belong to the same activity. Reattaching to a
         // different one fails this check.
-        StateChecks.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         BindingHiltFragment.this.initContextWrapper();
         BindingHiltFragment.this.injectFragment();
     }

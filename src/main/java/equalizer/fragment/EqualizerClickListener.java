@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.music.equalizer.app.ui.main.equalizer.EqualizerFragment;
 
-import databinding.EqualizerBinding;
+import databinding.FragmentEqualizerBinding;
 
 /**
  * One class serves two buttons: kind 0 opens the preset popup, and any other kind resets the view
@@ -19,14 +19,14 @@ public final class EqualizerClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 EqualizerFragment equalizerFragment = this.fragment;
-                Object binding = equalizerFragment.binding;
+                Object binding = equalizerFragment.getBinding();
                 // If the power switch is off, the equalizer is turned on first. The popup is shown
                 // in both cases.
-                if (((EqualizerBinding) binding).powerSwitch.isChecked()) {
+                if (((FragmentEqualizerBinding) binding).eqCheckBox.isChecked()) {
                     equalizerFragment.showPresetPopup();
                     return;
                 } else {
-                    equalizerFragment.getViewModel().setEqualizerEnabled(true);
+                    equalizerFragment.getViewModel().setEqOn(true);
                     equalizerFragment.showPresetPopup();
                     return;
                 }

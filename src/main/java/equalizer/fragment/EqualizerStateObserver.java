@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import appcontext.AppContexts;
-import databinding.EqualizerBinding;
+import databinding.FragmentEqualizerBinding;
 
 import music.pro.volume.booster.equalizer.fx.R;
 
@@ -36,8 +36,8 @@ public final class EqualizerStateObserver implements Observer {
                 EqualizerFragment equalizerFragment = this.fragment;
                 // The observed value must be a String, or the cast throws.
                 String it = (String) obj;
-                Object binding = equalizerFragment.binding;
-                ((EqualizerBinding) binding).presetText.setText(it);
+                Object binding = equalizerFragment.getBinding();
+                ((FragmentEqualizerBinding) binding).presetText.setText(it);
                 return;
             }
             default: {
@@ -45,11 +45,11 @@ public final class EqualizerStateObserver implements Observer {
                 // The value must not be null: booleanValue() below throws before either branch
                 // runs.
                 Boolean enabled = (Boolean) obj;
-                Object binding = equalizerFragment.binding;
-                SwitchCompat switchCompat = ((EqualizerBinding) binding).powerSwitch;
+                Object binding = equalizerFragment.getBinding();
+                SwitchCompat switchCompat = ((FragmentEqualizerBinding) binding).eqCheckBox;
                 switchCompat.setChecked(enabled.booleanValue());
                 if (Boolean.TRUE.equals(enabled)) {
-                    AppContexts appContexts = equalizerFragment.serviceManager;
+                    AppContexts appContexts = equalizerFragment.appContexts;
                     Context context = appContexts.context;
                     Intent intent = new Intent(context, (Class<?>) ServiceEqualizer.class);
                     // From API 26 on, a background start needs startForegroundService. The service
@@ -62,10 +62,10 @@ public final class EqualizerStateObserver implements Observer {
                     // All four effects are turned on together with the service.
                     equalizerFragment.getEqualizerManager().effect.setEnabled(true);
                     equalizerFragment.getBassManager().effect.setEnabled(true);
-                    equalizerFragment.getVirtualizerManager().effect.setEnabled(true);
-                    equalizerFragment.getVolumerManager().effect.setEnabled(true);
-                    Object currentBinding = equalizerFragment.binding;
-                    ((EqualizerBinding) currentBinding).stateText.setText(equalizerFragment.getString(R.string.on));
+                    equalizerFragment.getBassState().effect.setEnabled(true);
+                    equalizerFragment.getFragmentHelper().effect.setEnabled(true);
+                    Object currentBinding = equalizerFragment.getBinding();
+                    ((FragmentEqualizerBinding) currentBinding).stateText.setText(equalizerFragment.getString(R.string.on));
                     List stickViews = equalizerFragment.stickViewList;
                     Iterator<?> stickIterator = stickViews.iterator();
                     while (stickIterator.hasNext()) {
@@ -74,7 +74,7 @@ public final class EqualizerStateObserver implements Observer {
                         stickLevelView.setUiIsLocked(false);
                         // Colors come from the current theme on every change, so a theme switch
                         // shows up the next time the equalizer is enabled.
-                        stickLevelView.setColors(ContextCompat.getColor(equalizerFragment.requireContext(), equalizerFragment.getViewModel().getCurrentTheme().colors.primary), ContextCompat.getColor(equalizerFragment.requireContext(), equalizerFragment.getViewModel().getCurrentTheme().colors.secondary));
+                        stickLevelView.setColors(ContextCompat.getColor(equalizerFragment.requireContext(), equalizerFragment.getViewModel().getCurrentThemeStyle().getColorModel().getColorDark()), ContextCompat.getColor(equalizerFragment.requireContext(), equalizerFragment.getViewModel().getCurrentThemeStyle().getColorModel().getColorLight()));
                     }
                     List volumeViews = equalizerFragment.volumeViewList;
                     Iterator<?> volumeIterator = volumeViews.iterator();
@@ -85,7 +85,7 @@ public final class EqualizerStateObserver implements Observer {
                         int volumeColor = equalizerFragment.getVolumeColor();
                         // Restores the dial from its saved preference. If it is null, nothing was
                         // saved and the dial keeps its position.
-                        Number savedValue = equalizerFragment.getViewModel().getSavedValue(volumeView.getPrefKey());
+                        Number savedValue = equalizerFragment.getViewModel().paintedCircleCount(volumeView.getPrefKey());
                         volumeView.volumerColor = volumeColor;
                         if (savedValue != null) {
                             volumeView.setCurrentDegreeByPaintedCircle(savedValue.intValue());
@@ -97,19 +97,19 @@ public final class EqualizerStateObserver implements Observer {
                     }
                     return;
                 } else if (Boolean.FALSE.equals(enabled)) {
-                    AppContexts appContexts = equalizerFragment.serviceManager;
+                    AppContexts appContexts = equalizerFragment.appContexts;
                     Context context = appContexts.context;
                     Intent intent = new Intent(context, (Class<?>) ServiceEqualizer.class);
                     // Stopping needs no API branch, unlike starting.
                     appContexts.application.stopService(intent);
                     equalizerFragment.getEqualizerManager().effect.setEnabled(false);
                     equalizerFragment.getBassManager().effect.setEnabled(false);
-                    equalizerFragment.getVirtualizerManager().effect.setEnabled(false);
+                    equalizerFragment.getBassState().effect.setEnabled(false);
                     // The volume effect is turned off through disable(), not
                     // effect.setEnabled(false) like the others.
-                    equalizerFragment.getVolumerManager().disable();
-                    Object currentBinding = equalizerFragment.binding;
-                    ((EqualizerBinding) currentBinding).stateText.setText(equalizerFragment.getString(R.string.off));
+                    equalizerFragment.getFragmentHelper().disable();
+                    Object currentBinding = equalizerFragment.getBinding();
+                    ((FragmentEqualizerBinding) currentBinding).stateText.setText(equalizerFragment.getString(R.string.off));
                     List stickViews = equalizerFragment.stickViewList;
                     for (StickLevelView stickLevelView : (List<StickLevelView>) stickViews) {
                         stickLevelView.setUiIsLocked(true);

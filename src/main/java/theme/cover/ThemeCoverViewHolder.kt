@@ -64,11 +64,11 @@ class ThemeCoverViewHolder(
                 checkBox.text = cxt.getString(nameFromRes)
 
                 root.setOnClickListener {
-
+                    holder.binder?.invoke(item, holder.bindingAdapterPosition)
                 }
 
                 checkBox.setOnClickListener {
-
+                    holder.binder?.invoke(item, holder.bindingAdapterPosition)
                 }
             }
 

@@ -21,7 +21,7 @@ import viewbinding.BaseBindingDialogFragment
 class HelperDialog(
     val mode: EqualizerFeature,
     val onDismiss: () -> Unit
-) : BaseBindingDialogFragment<DialogHelperBinding>(true) {
+) : BaseBindingDialogFragment<DialogHelperBinding>(fullScreen = true) {
 
     /**
      * Builds the binding by hand, and any missing id throws NullPointerException naming that
@@ -77,12 +77,12 @@ class HelperDialog(
         // Any mode other than EQ or THEME changes neither panel, so both keep their layout
         // visibility.
         when (mode) {
-            EqualizerFeature.EQ -> {
+            EqualizerFeature.EQ_ON_OFF -> {
                 binding.eqOnOffAnim.root.isVisible = true
                 binding.themeAnim.root.isGone = true
             }
 
-            EqualizerFeature.THEME -> {
+            EqualizerFeature.SWIPE_THEMES -> {
                 binding.themeAnim.root.isVisible = true
                 binding.eqOnOffAnim.root.isGone = true
             }

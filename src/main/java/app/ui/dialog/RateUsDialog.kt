@@ -23,7 +23,7 @@ class RateUsDialog : SimpleBindingDialog<DialogRateUsBinding>() {
     @Inject
     lateinit var sharedManager: PresetStore
     private val preferencesLazy by lazy {
-        sharedManager.getCustomTheme
+        sharedManager.getCustomTheme()
     }
 
     /**
@@ -32,11 +32,11 @@ class RateUsDialog : SimpleBindingDialog<DialogRateUsBinding>() {
      */
     private val starViewsLazy by lazy {
         listOf(
-            getBinding().star1,
-            getBinding().star2,
-            getBinding().star3,
-            getBinding().star4,
-            getBinding().star5
+            binding.star1,
+            binding.star2,
+            binding.star3,
+            binding.star4,
+            binding.star5
         )
     }
 
@@ -100,6 +100,6 @@ class RateUsDialog : SimpleBindingDialog<DialogRateUsBinding>() {
         }
 
         // The confirm button is the only view here that gets DialogClickListener.
-        getBinding().confirmBtn.setOnClickListener(DialogClickListener(this))
+        binding.confirmBtn.setOnClickListener(DialogClickListener(this))
     }
 }

@@ -13,7 +13,7 @@ import databinding.DialogSavePresetBinding
 import javax.inject.Inject
 import music.pro.volume.booster.equalizer.fx.R
 
-class SavePresetDialog : PresetBindingDialog<DialogSavePresetBinding>() {
+class SavePresetDialog : SimpleBindingDialog<DialogSavePresetBinding>() {
 
     companion object {
         internal const val DEFAULT_MODE = 0
@@ -25,14 +25,14 @@ class SavePresetDialog : PresetBindingDialog<DialogSavePresetBinding>() {
     @Inject
     lateinit var sharedManager: PresetStore
     private val preferencesLazy by lazy {
-        sharedManager.getCustomTheme
+        sharedManager.getCustomTheme()
     }
 
     /**
      * Public so callers can change it; shouldCancel() reads the current value each time it is
      * called.
      */
-    var cancelable = true
+    @JvmField var cancelable = true
 
     override fun shouldCancel(): Boolean = cancelable
     /**
@@ -88,7 +88,7 @@ class SavePresetDialog : PresetBindingDialog<DialogSavePresetBinding>() {
         // colorModel.color is a colour resource id, resolved through the context. requireContext()
         // throws if the fragment is not attached.
         val colorStateList = ColorStateList.valueOf(
-            ContextCompat.getColor(requireContext(), preferencesLazy.colorModel.color)
+            ContextCompat.getColor(requireContext(), preferencesLazy.colorModel.colorDark)
         )
 
         binding.header.setTextColor(colorStateList)

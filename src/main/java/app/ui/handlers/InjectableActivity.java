@@ -1,13 +1,17 @@
 package app.ui.handlers;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import viewbinding.BaseBindingActivity;
 
-public abstract class InjectableActivity<VB extends s1.a_2> extends BaseBindingActivity<VB>
-        implements v9.b_2 {
+public abstract class InjectableActivity<VB extends ViewBinding> extends BaseBindingActivity<VB>
+        implements GeneratedComponentManager<Object> {
     /**
      * Created once and read without the lock afterwards; volatile makes the unlocked read see a
      * fully built manager.
@@ -19,11 +23,11 @@ public abstract class InjectableActivity<VB extends s1.a_2> extends BaseBindingA
     public InjectableActivity() {
         // Injection is handed to a listener. Its injected check keeps injection to once per
         // instance.
-        l(new ContextAvailableListener(this));
+        addOnContextAvailableListener(new ContextAvailableListener(this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -31,11 +35,11 @@ public abstract class InjectableActivity<VB extends s1.a_2> extends BaseBindingA
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,23 +7,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.music.equalizer.app.ui.main.MainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import viewbinding.BaseBindingFragment;
 
-public abstract class InjectableFragment<VBinding extends s1.a_2> extends BaseBindingFragment<VBinding>
-        implements v9.b_2 {
+public abstract class InjectableFragment<VBinding extends ViewBinding> extends BaseBindingFragment<VBinding>
+        implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking, so at most one manager is created even if several threads call
         // this at once.
         if (componentManager == null) {
@@ -33,13 +36,13 @@ public abstract class InjectableFragment<VBinding extends s1.a_2> extends BaseBi
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -47,7 +50,7 @@ public abstract class InjectableFragment<VBinding extends s1.a_2> extends BaseBi
         if (injected) return; // already done
         injected = true;
 
-        ((MainFragmentInjector) d()).injectMainFragment((MainFragment) this);
+        ((MainFragmentInjector) generatedComponent()).injectMainFragment((MainFragment) this);
     }
 
     @Override
@@ -64,7 +67,7 @@ public abstract class InjectableFragment<VBinding extends s1.a_2> extends BaseBi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +82,7 @@ public abstract class InjectableFragment<VBinding extends s1.a_2> extends BaseBi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Unlike getContext, this builds a fresh wrapper around the inflater on every call and
         // does not reuse contextWrapper.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -89,7 +92,7 @@ public abstract class InjectableFragment<VBinding extends s1.a_2> extends BaseBi
         ContextWrapper wrapper = contextWrapper;
         // Fails only when a wrapper already exists and belongs to a different activity. A first
         // attach, or attaching again to the same activity, passes.
-        i8.c_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");

@@ -6,14 +6,15 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.navigation.Navigation;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.music.equalizer.app.ui.main.MainActivity;
 
-import d1.y_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import databinding.ActivityMainBinding;
+import music.pro.volume.booster.equalizer.fx.databinding.ActivityMainBinding;
 
 import music.pro.volume.booster.equalizer.fx.R;
 
@@ -23,7 +24,7 @@ import ui.state.UiState;
  * kind selects what accept does: 0 mirrors a Boolean into the drawer switch, 1 handles UiState,
  * and any other value loads an AdRequest into the banner. Menu clicks ignore kind.
  */
-public final class MainCallbacks implements ba.b_2, Toolbar.OnMenuItemClickListener {
+public final class MainCallbacks implements Consumer<Object>, Toolbar.OnMenuItemClickListener {
 
     public final int kind;
     public final MainActivity activity;
@@ -37,7 +38,7 @@ public final class MainCallbacks implements ba.b_2, Toolbar.OnMenuItemClickListe
     public boolean onMenuItemClick(MenuItem menuItem) {
         MainActivity activity = this.activity;
         // The static listener, when set, sees every item before the settings check.
-        MenuItemListener listener = MainActivity.menuItemListener;
+        AppInstanceHolder listener = MainActivity.Companion.getAppInstance();
         if (listener != null) {
             listener.onMenuItemSelected(menuItem);
         }
@@ -46,7 +47,7 @@ public final class MainCallbacks implements ba.b_2, Toolbar.OnMenuItemClickListe
         if (menuItem.getItemId() == R.id.settingsFragment) {
             try {
                 FragmentContainerView container = ((ActivityMainBinding) activity.getBinding()).fragmentContainerView;
-                y_2.a(container).k(R.id.action_equalizerFragment_to_settingsFragment, null, null);
+                Navigation.findNavController(container).navigate(R.id.action_equalizerFragment_to_settingsFragment, null, null);
             } catch (Exception e) {}
         }
         return true;
@@ -58,7 +59,7 @@ public final class MainCallbacks implements ba.b_2, Toolbar.OnMenuItemClickListe
             case 0: {
                 MainActivity activity = this.activity;
                 Boolean checked = (Boolean) obj;
-                SwitchCompat vibrateSwitch = ((ActivityMainBinding) activity.getBinding()).drawerContent.vibrateSwitch;
+                SwitchCompat vibrateSwitch = ((ActivityMainBinding) activity.getBinding()).mainDrawerLayout.vibrateSwitch;
                 vibrateSwitch.setChecked(checked);
                 return;
             }
@@ -68,7 +69,7 @@ public final class MainCallbacks implements ba.b_2, Toolbar.OnMenuItemClickListe
                 // Only Loading and Success are acted on; other states are ignored. Success data
                 // must be an InterstitialAd, or the cast throws.
                 if (state instanceof UiState.Loading) {
-                    boolean isShow = ((UiState.Loading) state).isShow;
+                    boolean isShow = ((UiState.Loading) state).getLoading();
                     Log.d("TEST_ME", "loadingDialog isShow:" + isShow);
                     // Show or dismiss errors are logged and not rethrown, so a state update never
                     // throws from here.
@@ -82,7 +83,7 @@ public final class MainCallbacks implements ba.b_2, Toolbar.OnMenuItemClickListe
                         Log.d("TEST_ME", "loadingDialog crash ex:" + e + ": ");
                     }
                 } else if (state instanceof UiState.Success) {
-                    ((InterstitialAd) ((UiState.Success) state).data).show(activity);
+                    ((InterstitialAd) ((UiState.Success) state).getData()).show(activity);
                 }
                 return;
             }
@@ -90,7 +91,7 @@ public final class MainCallbacks implements ba.b_2, Toolbar.OnMenuItemClickListe
                 MainActivity activity = this.activity;
                 AdRequest request = (AdRequest) obj;
                 ((ActivityMainBinding) activity.getBinding()).adView.loadAd(request);
-                ((ActivityMainBinding) activity.getBinding()).adView.setAdListener(activity.getAdsHelper().adListener);
+                ((ActivityMainBinding) activity.getBinding()).adView.setAdListener(activity.adBannerMainManager.adListener);
                 return;
             }
         }

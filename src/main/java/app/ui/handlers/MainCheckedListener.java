@@ -3,7 +3,10 @@ package app.ui.handlers;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
 import com.music.equalizer.app.ui.main.MainActivity;
 import com.music.equalizer.app.ui.main.MainActivityViewModel;
 import com.music.equalizer.app.ui.main.equalizer.EqualizerFragment;
@@ -11,8 +14,11 @@ import com.music.equalizer.app.ui.main.settings.SettingsFragment;
 import com.music.equalizer.app.ui.main.settings.SettingsViewModel;
 import com.music.equalizer.app.ui.splash.SplashActivity;
 
-import data.VibrationRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import splash.SplashSwitchJob;
+import ui.settings.base.EffectsModel;
 
 /**
  * The constructor's parameter type fixes kind: MainActivity 0, EqualizerFragment 1,
@@ -50,26 +56,26 @@ public final class MainCheckedListener implements CompoundButton.OnCheckedChange
                 MainActivity activity = (MainActivity) target;
                 // The preference is saved on every toggle, but the test vibration only fires when
                 // turning on.
-                activity.getVibrationPreference().setEnabled(z);
+                activity.sharedManager.setVibrateEnabled(z);
                 if (z) {
-                    activity.getDeviceHelper().vibrate();
+                    activity.systemManager.vibrate();
                 }
                 FirebaseAnalytics analytics = activity.analytics;
-                s7.c_2 params = new s7.c_2(9);
-                params.g("VibrateStateOnDrawer", String.valueOf(z));
-                Bundle bundle = (Bundle) params.b;
-                analytics.a.zzx("VIBRATE_BTN", bundle);
+                ParametersBuilder params = new ParametersBuilder();
+                params.param("VibrateStateOnDrawer", String.valueOf(z));
+                Bundle bundle = params.getBundle();
+                analytics.logEvent("VIBRATE_BTN", bundle);
                 // An ad is shown on every toggle, in either direction, unless a purchase is
                 // recorded.
-                MainActivityViewModel viewModel = (MainActivityViewModel) activity.viewModelLazy.getValue();
-                if (!viewModel.billingRepository.isPurchased()) {
-                    viewModel.adsRepository.showAd();
+                MainActivityViewModel viewModel = activity.getViewModel();
+                if (!activity.sharedManager.isProVersion()) {
+                    viewModel.getAdInterstitialManager().showAd();
                 }
                 return;
             }
             case 1: {
                 EqualizerFragment fragment = (EqualizerFragment) target;
-                fragment.getViewModel().setEnabled(z);
+                fragment.getViewModel().setEqOn(z);
                 // Turning off also runs onSwitchDisabled. Turning on only updates the view model.
                 if (!z) {
                     fragment.onSwitchDisabled();
@@ -79,28 +85,28 @@ public final class MainCheckedListener implements CompoundButton.OnCheckedChange
             case 2: {
                 SettingsFragment fragment = (SettingsFragment) target;
                 SettingsViewModel viewModel = fragment.getViewModel();
-                VibrationRepository repository = viewModel.vibrationRepository;
+                EffectsModel repository = viewModel.getSettingsRepository();
                 // Same steps as case 0 in a different order: vibrate, save, ad, then analytics.
                 // The event is logged under its own param key, so drawer and settings toggles can
                 // be told apart.
                 if (z) {
-                    repository.deviceHelper.vibrate();
+                    repository.getAppNavigator().vibrate();
                 }
-                repository.preference.setEnabled(z);
-                if (!viewModel.isPurchased()) {
-                    viewModel.adsRepository.showAd();
+                repository.getPresetStore().setVibrateEnabled(z);
+                if (!viewModel.isPro()) {
+                    viewModel.getAdInterstitialManager().showAd();
                 }
-                FirebaseAnalytics analytics = fragment.analytics;
-                s7.c_2 params = new s7.c_2(9);
-                params.g("VibrateStateOnSettings", String.valueOf(z));
-                Bundle bundle = (Bundle) params.b;
-                analytics.a.zzx("VIBRATE_BTN", bundle);
+                FirebaseAnalytics analytics = fragment.firebaseAnalytics;
+                ParametersBuilder params = new ParametersBuilder();
+                params.param("VibrateStateOnSettings", String.valueOf(z));
+                Bundle bundle = params.getBundle();
+                analytics.logEvent("VIBRATE_BTN", bundle);
                 return;
             }
             default: {
                 // Handles the switch change in a coroutine on the activity's lifecycle scope
                 SplashActivity activity = (SplashActivity) target;
-                i8.c_2.j(e.h_2.e(activity), null, 0, new SplashSwitchJob(activity, z, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashSwitchJob(activity, z));
                 return;
             }
         }

@@ -11,7 +11,9 @@ import app.billing.BillingManager;
 
 import com.music.equalizer.app.ui.main.MainActivity;
 
-import util.DeviceHelper;
+import app.navigation.AppNavigator;
+
+import kotlin.text.StringsKt;
 
 /**
  * action 0 shows the rate dialog and 1 shares the store link. Any other value starts a purchase.
@@ -37,7 +39,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 1: {
                 // Opens the system chooser to share the store link
                 MainActivity activity = this.activity;
-                DeviceHelper helper = activity.getDeviceHelper();
+                AppNavigator helper = activity.systemManager;
                 // Any exception from building or starting the chooser is dropped, so a failed
                 // share does nothing and does not throw.
                 try {
@@ -45,11 +47,11 @@ public final class MainClickListener implements View.OnClickListener {
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", "My application name");
                     intent.putExtra("android.intent.extra.TEXT",
-                            db.b_2.f("\nLet me recommend you this application\n\n"
+                            StringsKt.trimIndent("\nLet me recommend you this application\n\n"
                                     + "https://play.google.com/store/apps/details?id=music.pro.volume.booster.equalizer.fx"));
                     // The chooser is started from the helper's context, not from the activity
                     // itself.
-                    Context context = helper.context;
+                    Context context = helper.getContext();
                     Intent chooser = Intent.createChooser(intent, "choose one");
                     chooser.setFlags(268435456);
                     context.startActivity(chooser);
@@ -58,11 +60,11 @@ public final class MainClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity activity = this.activity;
-                BillingManager billingManager = activity.billingManager;
+                BillingManager billingManager = activity.adManager;
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 // Purchase flow gets the activity and its fragment manager, so it can show UI over
                 // this screen.
-                billingManager.startPurchase(activity, fragmentManager, "MainActivity");
+                billingManager.showPremiumDialog(activity, fragmentManager, "MainActivity");
                 return;
             }
         }

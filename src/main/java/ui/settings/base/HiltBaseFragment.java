@@ -8,26 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.music.equalizer.app.ui.main.settings.SettingsFragment;
 
-import components.GeneratedApplication;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import viewbinding.BaseBindingFragment;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds its Hilt component lazily and injects itself as a SettingsFragment. Any other subclass
  * fails with ClassCastException when injection runs.
  */
 public abstract class HiltBaseFragment<VBinding extends ViewBinding>
-        extends BaseBindingFragment<VBinding> implements GeneratedApplication {
+        extends BaseBindingFragment<VBinding> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -51,7 +50,7 @@ public abstract class HiltBaseFragment<VBinding extends ViewBinding>
     // Initializes the ContextWrapper if it hasn't been already.
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -78,7 +77,7 @@ public abstract class HiltBaseFragment<VBinding extends ViewBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /////////////////// Calling injectIfNeeded in different lifecycle methods /////////////////////
@@ -94,7 +93,7 @@ public abstract class HiltBaseFragment<VBinding extends ViewBinding>
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped together with this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -2,16 +2,16 @@ package ui.settings.base;
 
 import androidx.lifecycle.Observer;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.ads.AdRequest;
 import com.music.equalizer.app.ui.main.settings.SettingsFragment;
 
-import databinding.FragmentSettingsBinding;
+import app.databinding.SettingsFragmentBinding;
 
 import java.util.List;
 
-import reactive.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Observes the preset list for the count text and consumes ad requests for the banner. The int
@@ -23,17 +23,17 @@ public final class SettingsBindingObserver implements Observer, Consumer {
     @Override
     public void onChanged(Object value) {
         SettingsFragment settingsFragment = this.fragment;
-        ((FragmentSettingsBinding) settingsFragment.binding).countText.setText(String.valueOf(((List) value).size()));
+        ((SettingsFragmentBinding) settingsFragment.getBinding()).countText.setText(String.valueOf(((List) value).size()));
     }
 
     @Override
     public void accept(Object event) {
         SettingsFragment settingsFragment = this.fragment;
         AdRequest request = (AdRequest) event;
-        ViewBinding binding = settingsFragment.binding;
-        ((FragmentSettingsBinding) binding).adView.loadAd(request);
-        binding = settingsFragment.binding;
-        ((FragmentSettingsBinding) binding).adView.setAdListener(settingsFragment.getViewModel().adController.adListener);
+        ViewBinding binding = settingsFragment.getBinding();
+        ((SettingsFragmentBinding) binding).adView.loadAd(request);
+        binding = settingsFragment.getBinding();
+        ((SettingsFragmentBinding) binding).adView.setAdListener(settingsFragment.getViewModel().getAdBannerSettingsManager().adListener);
     }
 
     public SettingsBindingObserver(final SettingsFragment fragment, final int n) {

@@ -14,7 +14,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import music.pro.volume.booster.equalizer.fx.R
-import styleables.ArrayUtils
 
 class StickLevelView : View {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
@@ -22,7 +21,7 @@ class StickLevelView : View {
         // Property initializers run before this body, so the declared values (valueArrange 30,
         // currentValue 0, likeProgress false) act as the defaults for attributes left unset.
         val a: TypedArray = context.theme.obtainStyledAttributes(
-            attrs, ArrayUtils.BoostyAttr,
+            attrs, R.styleable.BoostyAttr,
             0, 0
         )
 

@@ -12,7 +12,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import listeners.OnVolumeTouchListener
 import music.pro.volume.booster.equalizer.fx.R
-import styleables.ArrayUtils
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
@@ -24,7 +23,7 @@ import kotlin.math.sin
 class VolumeView : View {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         val a: TypedArray = context.theme.obtainStyledAttributes(
-            attrs, ArrayUtils.VolumerAttr,
+            attrs, R.styleable.VolumerAttr,
             0, 0
         )
 
@@ -82,7 +81,7 @@ class VolumeView : View {
      var listener: OnVolumeTouchListener? = null
      var volumeText = "Boost"
      var prefKey = "def_pref_key"
-     var volumerColor = 0
+     @JvmField var volumerColor = 0
 
      /**
       * Angles here grow counterclockwise with y up, so 270° points straight down. Touches between

@@ -57,7 +57,7 @@ class MainActivity: InjectableActivity<ActivityMainBinding>() {
 
     lateinit var analytics: FirebaseAnalytics
 
-    private val viewModel by viewModels<MainActivityViewModel>()
+    val viewModel by viewModels<MainActivityViewModel>()
 
     /**
      * This store is built here because the theme must be applied before super.onCreate.
@@ -75,10 +75,10 @@ class MainActivity: InjectableActivity<ActivityMainBinding>() {
         )
         // A locked theme falls back to ENERGY for non-pro users, and that choice is saved to the
         // store.
-        if (!sharedManager.isProVersion && sharedManager.customTheme.isLocked)
-            sharedManager.customTheme = ThemeStyle.ENERGY
+        if (!sharedManager.isProVersion && sharedManager.getCustomTheme().isLocked)
+            sharedManager.setCustomTheme(ThemeStyle.ENERGY)
         // setTheme has to come before super.onCreate, or the new theme does not reach the views.
-        setTheme(sharedManager.customTheme.styleRes)
+        setTheme(sharedManager.getCustomTheme().styleRes)
         super.onCreate(savedInstanceState)
         analytics = Firebase.analytics
     }
@@ -102,12 +102,12 @@ class MainActivity: InjectableActivity<ActivityMainBinding>() {
         return item.onNavDestinationSelected(navController) || super.onOptionsItemSelected(item)
     }
 
-    override fun createBinding() = ActivityMainBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityMainBinding.inflate(layoutInflater)
 
     override fun initViews() {
         AppLovinSdk.getInstance(this@MainActivity).settings
             .setTestDeviceAdvertisingIds(arrayListOf(getString(R.string.device_note_8_pro_test_device_id)))
-        MobileAds.initialize(this@MainActivity, AdInitLogger)
+        MobileAds.initialize(this@MainActivity, AdInitLogger.adapterLogger)
         if (!sharedManager.isProVersion) {
             // Subscribed before createAdView, so a banner emitted during that call already has a
             // subscriber.
@@ -115,8 +115,8 @@ class MainActivity: InjectableActivity<ActivityMainBinding>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MainCallbacks(
-                    this@MainActivity
-                )::onBannerEmitted)
+                    this@MainActivity, 2
+                ))
                 .addTo(compositeDisposable)
             adBannerMainManager.createAdView()
         }
@@ -124,8 +124,7 @@ class MainActivity: InjectableActivity<ActivityMainBinding>() {
         binding.mainDrawerLayout.crownImg.visibility = if (sharedManager.isProVersion) View.VISIBLE else View.GONE
         binding.mainDrawerLayout.removeAdsLL.visibility = if (sharedManager.isProVersion) View.GONE else View.VISIBLE
         // primaryColor is a colour resource id, resolved against this activity.
-        val colorStateList = ColorStateList.valueOf(sharedManager.customTheme
-            .colors
+        val colorStateList = ColorStateList.valueOf(sharedManager.getCustomTheme()
             .primaryColor
             .let { ContextCompat.getColor(this@MainActivity, it) })
         binding.mainDrawerLayout.vibrateImg.imageTintList = colorStateList
@@ -156,34 +155,34 @@ class MainActivity: InjectableActivity<ActivityMainBinding>() {
             this.inflateMenu(R.menu.menu_main_toolbar)
             // Toolbar items are handled by MainCallbacks, not by onOptionsItemSelected.
             setOnMenuItemClickListener(MainCallbacks(
-                this@MainActivity
-            )::onMenuItemClicked)
+                this@MainActivity, 0
+            ))
         }
         binding.mainDrawerLayout.vibrateSwitch.setOnCheckedChangeListener(
             MainCheckedListener(this@MainActivity)
         )
         binding.mainDrawerLayout.shareLL.setOnClickListener(MainClickListener(
-            this@MainActivity
-        )::onShareClicked)
+            this@MainActivity, 1
+        ))
         binding.mainDrawerLayout.rateUsLL.setOnClickListener(MainClickListener(
-            this@MainActivity
-        )::onRateUsClicked)
+            this@MainActivity, 0
+        ))
         binding.mainDrawerLayout.removeAdsLL.setOnClickListener(MainClickListener(
-            this@MainActivity
-        )::onAdRemoverClicked)
-        sharedManager.eventSubject
+            this@MainActivity, 2
+        ))
+        sharedManager.vibrateFlow
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MainCallbacks(
-                this@MainActivity
-            )::onEventEmitted)
+                this@MainActivity, 0
+            ))
             .addTo(compositeDisposable)
         viewModel.interstitialAds
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MainCallbacks(
-                this@MainActivity
-            )::onInterstitialAds)
+                this@MainActivity, 1
+            ))
             .addTo(compositeDisposable)
         // The counter is reset before the dialog is shown, so the dialog returns only after
         // another 10 destroys.

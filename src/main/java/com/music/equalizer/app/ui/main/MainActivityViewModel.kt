@@ -6,7 +6,7 @@ import com.music.equalizer.app.ads.AdInterstitialManager
 import javax.inject.Inject
 
 class MainActivityViewModel @Inject constructor(
-    private val adInterstitialManager: AdInterstitialManager,
+    val adInterstitialManager: AdInterstitialManager,
     private val sharedManager: PresetStore
 ): BaseViewModel() {
 

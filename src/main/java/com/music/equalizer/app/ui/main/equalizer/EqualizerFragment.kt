@@ -22,8 +22,7 @@ import app.ui.dialog.SavePresetDialog
 import equalizer.BassVolumeListener
 import equalizer.fragment.BindingHiltFragment
 import equalizer.fragment.EqualizerStateObserver
-import equalizer.EqualizerValuesObserver
-import equalizer.PresetCardClickListener
+import equalizer.fragment.EqualizerClickListener
 import equalizer.PresetNameListener
 import equalizer.StickChangeListener
 import equalizer.SwitchClickListener
@@ -44,22 +43,23 @@ import javax.inject.Inject
 import music.pro.volume.booster.equalizer.fx.R
 
 @AndroidEntryPoint
-class EqualizerFragment : BindingHiltFragment() {
+class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
 
     val viewModel: EqualizerViewModel by viewModels()
 
     // UI
-    private val renderedStickViews = mutableListOf<StickLevelView>()
-    private lateinit var stickViewList: List<StickLevelView>
-    private lateinit var volumeViewList: List<VolumeView>
+    val renderedStickViews = mutableListOf<StickLevelView>()
+    lateinit var stickViewList: List<StickLevelView>
+    lateinit var volumeViewList: List<VolumeView>
     private lateinit var dialogSavePreset: SavePresetDialog
 
     // Dependencies
-    @Inject lateinit var em: EqualizerManager
-    @Inject lateinit var volumerManager: FragmentHelper
-    @Inject lateinit var bm: BassManager
-    @Inject lateinit var vm: BassState
+    @Inject lateinit var equalizerManager: EqualizerManager
+    @Inject lateinit var fragmentHelper: FragmentHelper
+    @Inject lateinit var bassManager: BassManager
+    @Inject lateinit var bassState: BassState
     @Inject lateinit var systemManager: AppNavigator
+    @Inject lateinit var appContexts: AppContexts
 
 
 
@@ -81,23 +81,23 @@ class EqualizerFragment : BindingHiltFragment() {
         MainActivity.appInstance=menuListener
 
         // Observers
-        viewModel.state.observe(viewLifecycleOwner, EqualizerStateObserver(this@EqualizerFragment))
-        viewModel.equalizerValueLiveData.observe(viewLifecycleOwner, EqualizerValuesObserver(this@EqualizerFragment))
+        viewModel.eqOnLive.observe(viewLifecycleOwner, EqualizerStateObserver(this@EqualizerFragment, 1))
+        viewModel.selectedPresetLive.observe(viewLifecycleOwner, EqualizerStateObserver(this@EqualizerFragment, 0))
 
         // Apply theme to equalizer sticks
         stickViewList.forEach {
-            it.setColors(ContextCompat.getColor(requireContext(), viewModel.theme().stickColors.foreground), ContextCompat.getColor(requireContext(), viewModel.theme().stickColors.background))
-            it.stickTextColor = ContextCompat.getColor(requireContext(), viewModel.theme().stickColors.foreground)
-            it.stickBackgroundColor = ContextCompat.getColor(requireContext(), viewModel.theme().stickColors.background)
-            it.valueColor = ContextCompat.getColor(requireContext(), viewModel.theme().stickColors.foreground)
-            it.currentValue = viewModel.getEqualizerValue(it.id)
+            it.setColors(ContextCompat.getColor(requireContext(), viewModel.currentThemeStyle.colorModel.colorDark), ContextCompat.getColor(requireContext(), viewModel.currentThemeStyle.colorModel.colorLight))
+            it.stickTextColor = ContextCompat.getColor(requireContext(), viewModel.currentThemeStyle.colorModel.colorDark)
+            it.stickBackgroundColor = ContextCompat.getColor(requireContext(), viewModel.currentThemeStyle.colorModel.colorLight)
+            it.valueColor = ContextCompat.getColor(requireContext(), viewModel.currentThemeStyle.colorModel.colorDark)
+            it.currentValue = viewModel.getStickValue(it.id)
             // Every stick starts hidden. Only sticks paired with a reported band are shown again
             // below, so a device with fewer bands shows fewer sticks.
             it.hide()
         }
 
         // Setup bands
-        val (minLevel, maxLevel) = em.equalizer.bandLevelRange
+        val (minLevel, maxLevel) = equalizerManager.equalizer.bandLevelRange
         // Band levels come back in millibels, so dividing by 100 gives whole dB. For example, a
         // range of -1500..1500 gives -15..15 dB. Integer division truncates toward zero, so 1550
         // becomes 15.
@@ -110,17 +110,17 @@ class EqualizerFragment : BindingHiltFragment() {
 
         // Bands map to sticks by position. More than ten band models would overflow stickViewList
         // and throw.
-        em.getBandModels().forEachIndexed { index, model ->
+        equalizerManager.getBandModels().forEachIndexed { index, model ->
             val name = if (model.centerFrequency / 1000 > 0) "${model.centerFrequency / 1000} Khz" else "${model.centerFrequency} Hz"
             stickViewList[index].apply {
-                this@apply.name = name
+                setName(name)
                 // This is the full span in dB, not the maximum. For the range above it is 30.
-                this@apply.valueArrange = maxDb - minDb
+                setValueArrange(maxDb - minDb)
                 // Assign the last saved level
-                this@apply.currentValue = viewModel.getEqualizerValue(id) // Assign the last saved level
+                this@apply.currentValue = viewModel.getStickValue(id) // Assign the last saved level
                 // This pushes the restored level into the effect at startup, so the sound matches
                 // the sticks before any drag.
-                em.setBandLevel(BandLevelModel(currentValue, model.band)) // Apply the saved level to the equalizer
+                equalizerManager.setBandLevel(BandLevelModel(currentValue, model.band)) // Apply the saved level to the equalizer
 
                 renderedStickViews.add(this)
                 setOnValueChangeListener = null
@@ -132,27 +132,27 @@ class EqualizerFragment : BindingHiltFragment() {
         // Volume listeners
         volumeBass.apply {
             volumerColor = volumeColor
-            currentDegree = viewModel.getSavedVolume(prefKey)
-            setBassStrength(viewModel.getSavedVolumeStrength(prefKey))
+            setCurrentDegree(viewModel.getVolume(prefKey))
+            setBassStrength(viewModel.paintedCircleCount(prefKey))
             setOnValueChangeListener = BassVolumeListener(this@EqualizerFragment)
         }
 
         volume3D.apply {
             volumerColor = volumeColor
-            currentDegree = viewModel.getSavedVolume(prefKey)
-            setVirtualizerStrength(viewModel.getSavedVolumeStrength(prefKey))
+            setCurrentDegree(viewModel.getVolume(prefKey))
+            setVirtualizerStrength(viewModel.paintedCircleCount(prefKey))
             setOnValueChangeListener = VirtualizerVolumeListener(this@EqualizerFragment)
         }
 
         volumeGainer.apply {
             volumerColor = volumeColor
-            currentDegree = viewModel.getSavedVolume(prefKey)
-            setVolumerLevel(viewModel.getSavedVolumeStrength(prefKey))
+            setCurrentDegree(viewModel.getVolume(prefKey))
+            setVolumerLevel(viewModel.paintedCircleCount(prefKey))
             setOnValueChangeListener = VolumerVolumeListener(this@EqualizerFragment)
         }
 
         // UI Listeners
-        presetCardView.setOnClickListener(PresetCardClickListener(this@EqualizerFragment))
+        presetCardView.setOnClickListener(EqualizerClickListener(this@EqualizerFragment, 0))
         eqCheckBox.setOnCheckedChangeListener(MainCheckedListener(this@EqualizerFragment))
         eqCheckBox.setOnClickListener(SwitchClickListener(this@EqualizerFragment))
         systemManager.showTutorialOnce(EqualizerFeature.EQ_ON_OFF, requireActivity())
@@ -167,9 +167,9 @@ class EqualizerFragment : BindingHiltFragment() {
         val bassStrength = newStrength * 10
         // On devices without strength support this is a silent no-op. A rejected value is only
         // logged, so the knob never crashes the screen.
-        if (bm.bassBoost.strengthSupported) {
+        if (bassManager.bassBoost.strengthSupported) {
             try {
-                bm.bassBoost.setStrength(bassStrength.toShort())
+                bassManager.bassBoost.setStrength(bassStrength.toShort())
             } catch (e: Exception) {
                 Log.d("ERROR_TAG", "ex :${e.message}")
             }
@@ -181,9 +181,9 @@ class EqualizerFragment : BindingHiltFragment() {
         val newStrength = strength.toInt().toLevel()
         val virtualizerStrength = newStrength * 10
         // The same scaling and guard apply as for bass boost.
-        if (vm.virtualizer.strengthSupported) {
+        if (bassState.virtualizer.strengthSupported) {
             try {
-                vm.virtualizer.setStrength(virtualizerStrength.toShort())
+                bassState.virtualizer.setStrength(virtualizerStrength.toShort())
             } catch (e: Exception) {
                 Log.d("ERROR_TAG", "ex :${e.message}")
             }
@@ -196,9 +196,9 @@ class EqualizerFragment : BindingHiltFragment() {
         // A level of zero turns the helper off instead of passing 0 as a level.
         if (newLevel == 0) {
 
-            volumerManager.disable()
+            fragmentHelper.disable()
         } else {
-            volumerManager.setLevel(newLevel)
+            fragmentHelper.setLevel(newLevel)
         }
     }
 
@@ -206,8 +206,8 @@ class EqualizerFragment : BindingHiltFragment() {
         volumeViewList.forEach { view ->
 
             val sharedDegreePI = view.savedDegreePI
-            viewModel.saveVolumerDegree(view.prefKey, sharedDegreePI)
-            viewModel.savePaintedCounter(view.prefKey, view.paintedSmallCircleCount)
+            viewModel.repository.presetStore.setVolume(view.prefKey, sharedDegreePI)
+            viewModel.repository.presetStore.setPaintedCircleCount(view.prefKey, view.paintedSmallCircleCount)
         }
     }
 
@@ -218,12 +218,12 @@ class EqualizerFragment : BindingHiltFragment() {
         val popupMenu = PopupMenu(requireContext(), (binding as FragmentEqualizerBinding).presetCardView)
         lifecycleScope.launch(Dispatchers.Main) {
             val equalizerEffectModels = ArrayList<String>()
-            val numberOfPresets = em.equalizer.numberOfPresets
+            val numberOfPresets = equalizerManager.equalizer.numberOfPresets
             // Device preset names are collected by index. Their positions here come before the
             // library presets in the menu, and PresetMenuListener receives both lists to resolve a
             // click.
             for (index in 0 until numberOfPresets) {
-                val presetName = em.equalizer.getPresetName(index.toShort())
+                val presetName = equalizerManager.equalizer.getPresetName(index.toShort())
                 equalizerEffectModels.add(presetName)
                 Log.d("EqualizerManager", "preset :$presetName")
             }
@@ -234,7 +234,7 @@ class EqualizerFragment : BindingHiltFragment() {
                 PresetModel("Electronic", listOf(4, 0, 1, 1, 4)),
                 PresetModel("Latin", listOf(3, 0, -2, -1, 4)),
                 PresetModel("Piano", listOf(2, 1, 1, 4, 3))
-            ) + viewModel.repository.preferences.getUserPresets()
+            ) + viewModel.repository.presetStore.presets
 
             // Device presets are added first and library and user presets after, in this exact
             // order. Menu items carry no ids, so the order and titles must stay in step with the
@@ -256,10 +256,16 @@ class EqualizerFragment : BindingHiltFragment() {
 
     // region ----- Info and System -----
     val volumeColor: Int
-        get() = ContextCompat.getColor(requireContext(), viewModel.theme().volumeColor)
+        get() = ContextCompat.getColor(requireContext(), viewModel.currentThemeStyle.primaryColor)
+
+    // Runs after the switch is turned off; the state observer has already stopped the service and
+    // the effects.
+    fun onSwitchDisabled() {
+        viewModel.showAdIfNotPro()
+    }
 
     fun dismissTutorialIfPending() {
-        if (viewModel.repository.preferences.isTutorialPending()) {
+        if (!viewModel.repository.presetStore.tutorials.contains(EqualizerFeature.EQ_ON_OFF)) {
             systemManager.dismissTutorial()
         }
     }
@@ -292,7 +298,7 @@ class EqualizerFragment : BindingHiltFragment() {
         stickViewList.forEach { viewModel.saveEqualizerLevel(it.id, it.currentValue) }
         saveVolumeSettings()
         // The state is stored as its string form. A null state is saved as "null".
-        viewModel.saveCheckBoxStatus(viewModel.state.value.toString())
+        viewModel.saveCheckBoxStatus(viewModel.eqOnLive.value.toString())
 
     }
 
@@ -302,6 +308,6 @@ class EqualizerFragment : BindingHiltFragment() {
         super.onResume()
         // Resuming always reloads the status from the repository, replacing whatever the observers
         // last held.
-        viewModel.state.value = viewModel.repository.getEqualizerStatus()
+        viewModel.eqOnLive.value = viewModel.repository.getEqualizerStatus()
     }
 }

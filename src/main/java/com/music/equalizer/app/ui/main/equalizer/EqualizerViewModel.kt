@@ -3,7 +3,7 @@ package com.music.equalizer.app.ui.main.equalizer
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ads.AdInterstitialManager
+import com.music.equalizer.app.ads.AdInterstitialManager
 import equalizer.fragment.EqualizerModel
 import kotlinx.coroutines.launch
 import viewbinding.BaseViewModel
@@ -14,12 +14,13 @@ class EqualizerViewModel(private val equalizerRepository: EqualizerModel,private
      * Read once on first use and cached, so later pro-status changes in the store are not seen by
      * this view model.
      */
-    private val proVersion by lazy { equalizerRepository.presetStore.isProVersion() }
+    private val proVersion by lazy { equalizerRepository.presetStore.isProVersion }
     private val themeStyle by lazy { equalizerRepository.presetStore.getCustomTheme() }
     val selectedPresetLive = MutableLiveData<String>()
     val eqOnLive = MutableLiveData<Boolean>()
     var counter: Int = 0
     val currentThemeStyle get() = this.themeStyle
+    val repository get() = equalizerRepository
     /**
      * Returns 0 when no count has been saved for this key.
      */
@@ -38,6 +39,15 @@ class EqualizerViewModel(private val equalizerRepository: EqualizerModel,private
 
     fun getVolume(key: String) = equalizerRepository.presetStore.getVolume(key)
 
+    fun saveEqualizerLevel(index: Int, value: Int) = equalizerRepository.presetStore.preferences.edit {
+        putInt("STICK_VALUE_" + index, value)
+    }
+
+    // The switch state as text; anything but "true" (e.g. "null") is stored as off.
+    fun saveCheckBoxStatus(status: String) = equalizerRepository.presetStore.preferences.edit {
+        putBoolean("EQ_IS_ON", status.toBoolean())
+    }
+
     init {
         viewModelScope.launch {
             // The store's eqOn flag is only a fallback, used when "EQ_IS_ON" has never been
@@ -52,6 +62,9 @@ class EqualizerViewModel(private val equalizerRepository: EqualizerModel,private
         equalizerRepository.presetStore.setSelectedPreset(presetName)
         selectedPresetLive.value = presetName
     }
+
+    // "Flat" makes every stick read 0 (getStickValue).
+    fun reset() = selectPreset("Flat")
 
     fun showAdIfNotPro() {
         if (!proVersion) adInterstitialManager.showAd()

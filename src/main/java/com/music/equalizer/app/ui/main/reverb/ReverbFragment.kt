@@ -2,14 +2,14 @@ package com.music.equalizer.app.ui.main.reverb
 
 import app.databinding.ReverbFragmentBinding
 import app.effects.BaseEffectFragment
-import app.reverb.ReverbState
+import audio.ReverbState
 import javax.inject.Inject
 import music.pro.volume.booster.equalizer.fx.R
 
 class ReverbFragment : BaseEffectFragment<ReverbFragmentBinding>() {
 
     @Inject
-    lateinit var rm :ReverbState
+    lateinit var reverbState :ReverbState
 
     override fun inflateBinding(): ReverbFragmentBinding {
         val v = layoutInflater.inflate(R.layout.fragment_reverb , null , false)
@@ -21,11 +21,11 @@ class ReverbFragment : BaseEffectFragment<ReverbFragmentBinding>() {
 
         // These fixed values overwrite earlier settings each time initViews runs. The effect is
         // enabled only after all four are applied.
-        rm.reverb.setReflectionsLevel(1000)
-        rm.reverb.reflectionsDelay = 1000
-        rm.reverb.setDecayTime(1000)
-        rm.reverb.setRoomLevel(5000)
-        rm.reverb.enabled = true
+        reverbState.reverb.setReflectionsLevel(1000)
+        reverbState.reverb.reflectionsDelay = 1000
+        reverbState.reverb.setDecayTime(1000)
+        reverbState.reverb.setRoomLevel(5000)
+        reverbState.reverb.enabled = true
 
     }
 

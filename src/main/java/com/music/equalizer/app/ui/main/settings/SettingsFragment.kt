@@ -24,7 +24,7 @@ import ui.settings.base.refreshSettings
 
 class SettingsFragment : HiltBaseFragment<SettingsFragmentBinding>() {
 
-    private val viewModel: SettingsViewModel by viewModels()
+    val viewModel: SettingsViewModel by viewModels()
 
     /**
      * Assigned in initViews. Reading it earlier throws UninitializedPropertyAccessException.
@@ -32,7 +32,7 @@ class SettingsFragment : HiltBaseFragment<SettingsFragmentBinding>() {
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     @Inject
-    lateinit var appNavigator: AppNavigator
+    lateinit var systemManager: AppNavigator
 
     @Inject
     lateinit var billingManager: BillingManager
@@ -61,7 +61,7 @@ class SettingsFragment : HiltBaseFragment<SettingsFragmentBinding>() {
             viewModel.adBannerSettingsManager.load()
         }
 
-        binding.vibrateSwitch.isChecked = viewModel.settingsRepository.presetStore.isVibrateEnabled()
+        binding.vibrateSwitch.isChecked = viewModel.settingsRepository.presetStore.isVibrateEnabled
         binding.vibrateSwitch.setOnCheckedChangeListener(MainCheckedListener(this))
         binding.savedPresetRL.setOnClickListener(SettingsClickHandler(this, 0))
         binding.appThemeDropDownBtn.setOnClickListener(SettingsClickHandler(this, 1))

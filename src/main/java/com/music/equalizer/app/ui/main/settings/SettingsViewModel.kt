@@ -3,20 +3,20 @@ package com.music.equalizer.app.ui.main.settings
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
-import app.ads.AdInterstitialManager
-import app.ads.SettingsPreferences
+import com.music.equalizer.app.ads.AdInterstitialManager
+import com.music.equalizer.app.ads.SettingsPreferences
 import app.presets.PresetItem
 import app.theme.PresetModel
 import app.theme.ThemeStyle
-import theme.cover.ThemeCoverItem
+import theme.cover.ThemeCoverDTO
 import ui.settings.base.ProLastComparator
 import ui.settings.base.SelectedFirstComparator
-import ui.settings.base.SettingsModel
+import ui.settings.base.EffectsModel
 import viewbinding.BaseViewModel
 
 class SettingsViewModel(
-    val settingsRepository: SettingsModel,
-    private val adInterstitialManager: AdInterstitialManager,
+    val settingsRepository: EffectsModel,
+    val adInterstitialManager: AdInterstitialManager,
     val adBannerSettingsManager: SettingsPreferences
 ) : BaseViewModel() {
 
@@ -25,18 +25,18 @@ class SettingsViewModel(
     /**
      * Cached on first use, like customTheme.
      */
-    private val proVersion by lazy { settingsRepository.presetStore.isProVersion() }
+    private val proVersion by lazy { settingsRepository.presetStore.isProVersion }
 
     /**
      * Built once, so the selected and locked flags reflect the store at first access. Both sorts
      * are stable, so pro items go last while selected-first order is kept within each group.
      */
-    val themeItems: List<ThemeCoverItem> by lazy {
+    val themeItems: List<ThemeCoverDTO> by lazy {
         ThemeStyle.values().toList().map {
-            ThemeCoverItem(
+            ThemeCoverDTO(
                 it,
                 settingsRepository.presetStore.getCustomTheme() == it,
-                !settingsRepository.presetStore.isProVersion()
+                !settingsRepository.presetStore.isProVersion
             )
         }.sortedWith(SelectedFirstComparator()).sortedWith(ProLastComparator())
     }
@@ -51,7 +51,7 @@ class SettingsViewModel(
             list.addAll(presetList.map {
                 PresetItem(
                     it.presetName,
-                    ContextCompat.getColor(context, customTheme.colorModel.colorRes)
+                    ContextCompat.getColor(context, customTheme.colorModel.colorDark)
                 )
             })
 

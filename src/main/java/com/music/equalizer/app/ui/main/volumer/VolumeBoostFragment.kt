@@ -2,17 +2,17 @@ package com.music.equalizer.app.ui.main.volumer
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.audio.FragmentHelper
-import app.core.BaseBindingFragment
+import audio.FragmentHelper
+import app.effects.BaseEffectFragment
 import app.navigation.AppNavigator
 import javax.inject.Inject
 import music.pro.volume.booster.equalizer.fx.databinding.FragmentVolumerBinding
 
-class VolumeBoostFragment : BaseBindingFragment<FragmentVolumerBinding>() {
+class VolumeBoostFragment : BaseEffectFragment<FragmentVolumerBinding>() {
     private val viewModel: VolumeBoostViewModel by viewModels()
 
     @Inject
-    lateinit var vm: FragmentHelper
+    lateinit var fragmentHelper: FragmentHelper
 
     @Inject
     lateinit var systemManager: AppNavigator
@@ -38,8 +38,8 @@ class VolumeBoostFragment : BaseBindingFragment<FragmentVolumerBinding>() {
 
         // Zero calls stop() instead of setVolume(0).
         if(finalVolume == 0){
-            vm.stop()
-        }else vm.setVolume(finalVolume)
+            fragmentHelper.stop()
+        }else fragmentHelper.setVolume(finalVolume)
     }
 
 
@@ -55,16 +55,16 @@ class VolumeBoostFragment : BaseBindingFragment<FragmentVolumerBinding>() {
             "VOLUME_PAINTED_CIRCLE_COUNT_" + binding.volumerLoudness.volumeText,
             0
         )
-        binding.volumerLoudness.currentDegree = cachedVolume
+        binding.volumerLoudness.setCurrentDegree(cachedVolume)
         // Reapplies the saved circle count on every refresh, so the stored level takes effect
         // without user input. A missing key gives 0, which leads to stop().
         applyVolumeLevel(paintedCount)
         // The listener is cleared and set again on each call, because this method runs from both
         // initViews and onResume.
-        binding.volumerLoudness.setSetOnValueChangeListener(null)
-        binding.volumerLoudness.setSetOnValueChangeListener { currentDegreeI, _, _, _ ->
+        binding.volumerLoudness.setOnValueChangeListener = null
+        binding.volumerLoudness.setOnValueChangeListener = { currentDegreeI, _, _, _ ->
             applyVolumeLevel(currentDegreeI)
-            if (viewModel.repository.presetStore.isVibrateEnabled()) {
+            if (viewModel.repository.presetStore.isVibrateEnabled) {
                 systemManager.vibrate()
             }
         }

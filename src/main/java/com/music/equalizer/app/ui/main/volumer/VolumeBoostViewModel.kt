@@ -1,6 +1,6 @@
 package com.music.equalizer.app.ui.main.volumer
 
-import app.core.VolumeModel
+import volume.VolumeModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import viewbinding.BaseViewModel

@@ -1,0 +1,7 @@
+package app.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+interface ViewHolderBinder {
+    fun bind(holder: RecyclerView.ViewHolder, item: AdapterItem)
+}

@@ -1,0 +1,4 @@
+package appstate
+
+/** The application-wide state that AppContexts.of names. */
+object AppState
