@@ -46,6 +46,7 @@ public final class PhoneAudioEffects {
                 case Equalizer.PARAM_NUM_BANDS: return answer(bytes(2).putShort((short) CENTER_HZ.length));
                 case Equalizer.PARAM_LEVEL_RANGE: return answer(bytes(4).putShort((short) -1500).putShort((short) 1500));
                 case Equalizer.PARAM_CENTER_FREQ: return answer(bytes(4).putInt(CENTER_HZ[band] * 1000));
+                case Equalizer.PARAM_BAND_LEVEL: return answer(bytes(2).putShort((short) 0));
                 case Equalizer.PARAM_GET_NUM_OF_PRESETS: return answer(bytes(2).putShort((short) PRESETS.length));
                 case Equalizer.PARAM_GET_PRESET_NAME:
                     return answer(bytes(Equalizer.PARAM_STRING_SIZE_MAX).put(PRESETS[band].getBytes(StandardCharsets.ISO_8859_1)));
