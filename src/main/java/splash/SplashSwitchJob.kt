@@ -13,8 +13,9 @@ class SplashSwitchJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (isChecked) {
-            val billingManager = activity.billingManager
+        val billingManager = activity.billingManager
+        // ProStateObserver also turns the switch on once the store answers pro: nothing to buy then.
+        if (isChecked && billingManager.proState.value != true) {
             billingManager.showPremiumDialog(activity, activity.supportFragmentManager, SplashActivity::class.java.simpleName)
             // Asks the store again, so proState (and with it the switch) shows what it answers.
             billingManager.checkSubscribePurchased()
