@@ -109,7 +109,8 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
         Log.d("EqualizerManager", "maxEqLevelDB :$maxDb dB ")
 
         // Bands map to sticks by position. More than ten band models would overflow stickViewList
-        // and throw.
+        // and throw. A new view (e.g. back from Settings) drops the previous view's sticks.
+        renderedStickViews.clear()
         equalizerManager.getBandModels().forEachIndexed { index, model ->
             val name = if (model.centerFrequency / 1000 > 0) "${model.centerFrequency / 1000} Khz" else "${model.centerFrequency} Hz"
             stickViewList[index].apply {
@@ -279,9 +280,10 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
                     R.id.savePresetID -> {
                         try {
                             // The same dialog instance is reused. Showing it while it is already
-                            // added would fail, and any exception from show is discarded.
+                            // added would fail, so it is added at once (showNow) for isAdded to
+                            // see it, and any exception from show is discarded.
                             if (!dialogSavePreset.isAdded)
-                                dialogSavePreset.show(childFragmentManager, EqualizerFragment::class.java.simpleName)
+                                dialogSavePreset.showNow(childFragmentManager, EqualizerFragment::class.java.simpleName)
 
                         } catch (e: Exception) {}
                     }
