@@ -4,13 +4,15 @@ import android.app.Application
 import android.content.Context
 import android.media.audiofx.AudioEffect
 import android.media.audiofx.LoudnessEnhancer
+import java.util.WeakHashMap
 
 /**
  * Loudness boost on the global output mix (session 0). Levels and volumes are percentages
  * (0..100) of MAX_GAIN_MB.
  */
 class FragmentHelper(context: Context, app: Application) {
-    private val loudness = LoudnessEnhancer(0)
+    // One LoudnessEnhancer for the app, though each fragment component builds its own helper.
+    private val loudness = appLoudness.getOrPut(app) { LoudnessEnhancer(0) }
 
     @JvmField
     val effect: AudioEffect = loudness
@@ -38,5 +40,6 @@ class FragmentHelper(context: Context, app: Application) {
 
     companion object {
         private const val MAX_GAIN_MB = 2000
+        private val appLoudness = WeakHashMap<Application, LoudnessEnhancer>()
     }
 }

@@ -3,7 +3,9 @@ package music.pro.volume.booster.equalizer.fx
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.os.Handler
+import android.os.Looper
+import android.view.PixelCopy
 import org.robolectric.RuntimeEnvironment
 import com.music.equalizer.app.ui.main.MainActivity
 import java.io.File
@@ -52,7 +54,8 @@ open class AppStart {
         fun snap(activity: Activity, name: String) {
             val view = activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
+            // Drawn as a phone draws (hardware): each view records on a canvas of its own size.
+            PixelCopy.request(activity.window, bitmap, {}, Handler(Looper.getMainLooper()))
             File("target/screens").mkdirs()
             File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }

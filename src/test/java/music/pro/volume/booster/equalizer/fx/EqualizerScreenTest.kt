@@ -1,0 +1,90 @@
+package music.pro.volume.booster.equalizer.fx
+
+import android.content.Context
+import android.media.audiofx.LoudnessEnhancer
+import android.os.SystemClock
+import android.os.Vibrator
+import android.view.MotionEvent
+import android.view.View
+import com.music.equalizer.app.ui.main.MainActivity
+import com.music.equalizer.app.ui.main.equalizer.EqualizerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Issue 3: the equalizer screen's band sticks and bass / 3D / gain knobs reach the audio effects. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class EqualizerScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE)
+
+    private fun equalizer(main: MainActivity) =
+        main.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as EqualizerFragment
+
+    /** A finger moved to (x, y) of the view; a knob reports what its last drawn frame counted. */
+    private fun drag(main: MainActivity, view: View, x: Float, y: Float) = repeat(2) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0))
+        AppStart.snap(main, "equalizer_drag") // draws a frame
+    }
+
+    @Test
+    fun sticksAndKnobsSetTheEffectsAndComeBack() {
+        // The EQ is on (sticks and knobs unlocked); the 230 Hz band was saved at +7 dB
+        prefs.edit().putBoolean("EQ_IS_ON", true).putInt("STICK_VALUE_" + R.id.band2, 7).commit()
+        val main = AppStart.startMain()
+        var f = equalizer(main.get())
+        AppStart.snap(main.get(), "equalizer")
+        val eq = f.equalizerManager.equalizer
+
+        // One stick per device band, named from its centre frequency, spanning the device's 30 dB
+        assertEquals(listOf("60 Hz", "230 Hz", "910 Hz", "3 Khz", "14 Khz"), f.stickViewList.take(5).map { it.stickName })
+        assertEquals(listOf(0, 0, 0, 0, 0, 8, 8, 8, 8, 8), f.stickViewList.map { it.visibility })
+        assertEquals(30, f.stickViewList[0].getValueArrange())
+        // The saved level opens on its stick and is on the device before any drag
+        assertEquals(7, f.stickViewList[1].currentValue)
+        assertEquals(700.toShort(), eq.getBandLevel(1))
+
+        // Sticks dragged to the top and the bottom set +15 / -15 dB, and vibrate
+        f.stickViewList[0].let { drag(main.get(), it, it.width / 2f, 0f) }
+        f.stickViewList[2].let { drag(main.get(), it, it.width / 2f, it.height.toFloat()) }
+        assertEquals(listOf<Short>(1500, 700, -1500, 0, 0), (0..4).map { eq.getBandLevel(it.toShort()) })
+        assertEquals(20L, shadowOf(app.getSystemService(Vibrator::class.java)).milliseconds)
+
+        // Knobs turned just below 0°, just past 90° and just below 180° light 16, 9 and 4 dots
+        // (dots at 15° steps up to 225° and from 315°); level = dots / 18 * 100
+        val (knob3D, bass, gain) = f.volumeViewList
+        bass.let { drag(main.get(), it, it.width.toFloat(), it.height / 2f + 1) }
+        knob3D.let { drag(main.get(), it, it.width / 2f - 1, 0f) }
+        gain.let { drag(main.get(), it, 0f, it.height / 2f - 1) }
+        AppStart.snap(main.get(), "equalizer_turned")
+        assertEquals(880.toShort(), f.bassManager.bassBoost.roundedStrength)
+        assertEquals(500.toShort(), f.bassState.virtualizer.roundedStrength)
+        val loudness = f.fragmentHelper.effect as LoudnessEnhancer
+        assertEquals(22 * 2000 / 100f, loudness.targetGain)
+
+        // Saved on pause; the device forgets; the screen opens again with the same sticks, knobs and effects
+        main.pause().stop().destroy()
+        (0..4).forEach { eq.setBandLevel(it.toShort(), 0) }
+        f.bassManager.bassBoost.setStrength(0)
+        f.bassState.virtualizer.setStrength(0)
+        f.fragmentHelper.disable()
+        val again = AppStart.startMain()
+        f = equalizer(again.get())
+        AppStart.snap(again.get(), "equalizer_again")
+        assertEquals(listOf(15, 7, -15, 0, 0), f.stickViewList.take(5).map { it.currentValue })
+        assertEquals(listOf<Short>(1500, 700, -1500, 0, 0), (0..4).map { eq.getBandLevel(it.toShort()) })
+        assertEquals(listOf(9, 16, 4), f.volumeViewList.map { it.paintedSmallCircleCount })
+        assertEquals(880.toShort(), f.bassManager.bassBoost.roundedStrength)
+        assertEquals(500.toShort(), f.bassState.virtualizer.roundedStrength)
+        assertEquals(440f, loudness.targetGain)
+        assertEquals(true, loudness.enabled)
+    }
+}
