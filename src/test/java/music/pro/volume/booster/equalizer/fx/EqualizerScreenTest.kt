@@ -86,5 +86,8 @@ class EqualizerScreenTest {
         assertEquals(500.toShort(), f.bassState.virtualizer.roundedStrength)
         assertEquals(440f, loudness.targetGain)
         assertEquals(true, loudness.enabled)
+        // The gain knob turned back to 226° (no dot lit) turns the loudness off
+        f.volumeViewList[2].let { drag(again.get(), it, it.width / 2f - 21, it.height / 2f + 22) }
+        assertEquals(false, loudness.enabled)
     }
 }
