@@ -75,7 +75,7 @@ public final class MainCallbacks implements Consumer<Object>, Toolbar.OnMenuItem
                     // throws from here.
                     try {
                         if (isShow) {
-                            activity.loadingDialog.show(activity.getSupportFragmentManager(), "MainActivity");
+                            activity.loadingDialog.showNow(activity.getSupportFragmentManager(), "MainActivity");
                         } else {
                             activity.loadingDialog.dismiss();
                         }

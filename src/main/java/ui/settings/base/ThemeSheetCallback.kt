@@ -7,7 +7,8 @@ import theme.cover.ThemeCoverDTO
 
 /**
  * A theme shown as locked opens the premium dialog and changes nothing; any other theme is stored
- * and the activity is recreated so that it takes the theme on.
+ * and the main screen is started afresh (as after a purchase), so that it and the view models that
+ * cache the theme take it on.
  */
 class ThemeSheetCallback(
     private val fragment: SettingsFragment,
@@ -23,6 +24,6 @@ class ThemeSheetCallback(
             return
         }
         fragment.viewModel.settingsRepository.presetStore.setCustomTheme(cover.theme)
-        activity.recreate()
+        fragment.systemManager.openMainActivity()
     }
 }
