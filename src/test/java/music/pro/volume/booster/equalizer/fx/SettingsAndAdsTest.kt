@@ -19,6 +19,7 @@ import com.music.equalizer.app.ui.main.MainActivity
 import com.music.equalizer.app.ui.main.settings.SettingsFragment
 import io.paperdb.Paper
 import org.junit.Assert.*
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +52,10 @@ class SettingsAndAdsTest {
     private fun holder(sheet: RecyclerBottomSheet, i: Int): View = sheet.binding!!.recyclerView.run {
         scrollToPosition(i); idleMainLooper(); findViewHolderForAdapterPosition(i)!!.itemView
     }
+
+    /** Paper keeps its book (presets, tutorials seen) from test to test: start empty. */
+    @Before
+    fun emptyBook() = Paper.init(getApplication()).also { Paper.book().destroy() }
 
     private val SettingsFragment.store get() = viewModel.settingsRepository.presetStore
 
@@ -112,7 +117,6 @@ class SettingsAndAdsTest {
 
     @Test
     fun savedPresetsSheetSelectsPreset() {
-        Paper.init(getApplication())
         Paper.book().write("SAVED_PRESET_LIST", arrayListOf(PresetModel("Mine", arrayListOf(1, 2, 3, 4, 5)), PresetModel("Yours", arrayListOf(-3, -2, 0, 2, 3))))
         val s = settings(AppStart.startMain().get())
         assertEquals("2", s.binding.countText.text)
