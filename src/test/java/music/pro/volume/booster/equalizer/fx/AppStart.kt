@@ -6,8 +6,12 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
+import android.view.View
 import org.robolectric.RuntimeEnvironment
+import androidx.core.view.GravityCompat
 import com.music.equalizer.app.ui.main.MainActivity
+import com.music.equalizer.app.ui.main.equalizer.EqualizerFragment
+import com.music.equalizer.app.ui.splash.SplashActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -17,36 +21,45 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The host's part of a start: launches the manifest's launcher activity with a phone's audio
  * effects, lets the splash's 3 s pass, follows the started intent into MainActivity and saves a
- * picture of each screen to target/screens/.
+ * picture of each screen (splash, main, drawer) to target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-open class AppStart {
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AppStart {
 
     @Test
     fun start() {
-        val main = startMain()
-        assertEquals(MainActivity::class.java, main.get().javaClass)
+        val main = startMain(pictures = true).get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals("v1.0.8", splash.binding.versionTxt.text)
+        assertEquals(listOf(View.GONE, false), listOf(splash.binding.isProTxt.visibility, splash.binding.proVersionSwitchBtn.isChecked))
+        val equalizer = main.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as EqualizerFragment
+        assertEquals(listOf("60 Hz", "230 Hz", "910 Hz", "3 Khz", "14 Khz"), equalizer.stickViewList.filter { it.isShown }.map { it.stickName })
+        main.binding.drawerLayout.openDrawer(GravityCompat.START)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        snap(main, "drawer")
     }
 
     companion object {
         /** Starts the launcher activity, waits out the splash and starts what it started. */
-        fun startMain(): ActivityController<MainActivity> {
+        fun startMain(pictures: Boolean = false): ActivityController<MainActivity> {
             val context = RuntimeEnvironment.getApplication()
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
-            snap(splash.get(), "splash")
+            if (pictures) snap(splash.get(), "splash")
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
             val next: Intent = shadowOf(splash.get()).nextStartedActivity
             val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<MainActivity>, next).setup()
             ShadowLooper.idleMainLooper()
-            snap(main.get(), "main")
+            if (pictures) snap(main.get(), "main")
             return main
         }
 
