@@ -8,7 +8,7 @@ class StickChangeListener(
     private val model: FrequencyBandModel
 ) : (Int) -> Unit {
     override fun invoke(value: Int) {
-        fragment.equalizerManager.setBandLevel(BandLevelModel(value, model.band))
+        fragment.em.setBandLevel(BandLevelModel(value, model.band))
         if (fragment.viewModel.repository.presetStore.isVibrateEnabled) fragment.systemManager.vibrate()
     }
 }

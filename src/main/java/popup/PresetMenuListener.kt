@@ -17,7 +17,7 @@ class PresetMenuListener(
 ) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val name = item.title.toString()
-        val manager = fragment.equalizerManager
+        val manager = fragment.em
         val deviceIndex = devicePresets.indexOf(name)
         if (deviceIndex >= 0) {
             manager.equalizer.usePreset(deviceIndex.toShort())

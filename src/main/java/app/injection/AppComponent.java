@@ -608,7 +608,7 @@ public final class AppComponent extends ApplicationComponentBase{
               }
             }
           }
-          equalizerFragment.equalizerManager = (EqualizerManager) localRef;
+          equalizerFragment.em = (EqualizerManager) localRef;
           Object localRef1 = appComponent.visualizerState;
           if (localRef1 instanceof MemoizedSentinel) {
             synchronized(localRef1) {
@@ -632,7 +632,7 @@ public final class AppComponent extends ApplicationComponentBase{
               }
             }
           }
-          equalizerFragment.bassState = (BassState) localRef2;
+          equalizerFragment.vm = (BassState) localRef2;
           equalizerFragment.systemManager = appComponent.getEqualizerStore();
           Object localRef3 = appComponent.audioState;
           if (localRef3 instanceof MemoizedSentinel) {
@@ -645,15 +645,15 @@ public final class AppComponent extends ApplicationComponentBase{
               }
             }
           }
-          equalizerFragment.appContexts = (AppContexts) localRef3;
+          equalizerFragment.serviceManager = (AppContexts) localRef3;
           // Same FragmentHelper as any VolumeBoostFragment injected through this fragment
           // component.
-          equalizerFragment.fragmentHelper = getFragmentHelper();
+          equalizerFragment.volumerManager = getFragmentHelper();
         }
 
         @Override
         public void inject(VolumeBoostFragment volumeBoostFragment) {
-          volumeBoostFragment.fragmentHelper = getFragmentHelper();
+          volumeBoostFragment.vm = getFragmentHelper();
           volumeBoostFragment.systemManager = appComponent.getEqualizerStore();
         }
 
@@ -671,7 +671,7 @@ public final class AppComponent extends ApplicationComponentBase{
               }
             }
           }
-          reverbFragment.reverbState = (ReverbState) localRef;
+          reverbFragment.rm = (ReverbState) localRef;
         }
 
         @Override

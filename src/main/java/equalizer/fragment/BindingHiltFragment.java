@@ -32,7 +32,7 @@ public abstract class BindingHiltFragment<VBinding extends ViewBinding> extends 
      */
     public volatile FragmentComponentManager componentManager = null;
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override // hilt.GeneratedApplication
     public final Object generatedComponent() {
         // Only the first caller builds the manager, under componentLock. Later callers skip the
         // lock.

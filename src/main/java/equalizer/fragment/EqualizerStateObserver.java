@@ -49,7 +49,7 @@ public final class EqualizerStateObserver implements Observer {
                 SwitchCompat switchCompat = ((FragmentEqualizerBinding) binding).eqCheckBox;
                 switchCompat.setChecked(enabled.booleanValue());
                 if (Boolean.TRUE.equals(enabled)) {
-                    AppContexts appContexts = equalizerFragment.appContexts;
+                    AppContexts appContexts = equalizerFragment.serviceManager;
                     Context context = appContexts.context;
                     Intent intent = new Intent(context, (Class<?>) ServiceEqualizer.class);
                     // From API 26 on, a background start needs startForegroundService. The service
@@ -60,10 +60,10 @@ public final class EqualizerStateObserver implements Observer {
                         appContexts.application.startService(intent);
                     }
                     // All four effects are turned on together with the service.
-                    equalizerFragment.getEqualizerManager().effect.setEnabled(true);
+                    equalizerFragment.getEm().effect.setEnabled(true);
                     equalizerFragment.getBassManager().effect.setEnabled(true);
-                    equalizerFragment.getBassState().effect.setEnabled(true);
-                    equalizerFragment.getFragmentHelper().effect.setEnabled(true);
+                    equalizerFragment.getVm().effect.setEnabled(true);
+                    equalizerFragment.getVolumerManager().effect.setEnabled(true);
                     Object currentBinding = equalizerFragment.getBinding();
                     ((FragmentEqualizerBinding) currentBinding).stateText.setText(equalizerFragment.getString(R.string.on));
                     List stickViews = equalizerFragment.stickViewList;
@@ -85,7 +85,7 @@ public final class EqualizerStateObserver implements Observer {
                         int volumeColor = equalizerFragment.getVolumeColor();
                         // Restores the dial from its saved preference. If it is null, nothing was
                         // saved and the dial keeps its position.
-                        Number savedValue = equalizerFragment.getViewModel().paintedCircleCount(volumeView.getPrefKey());
+                        Number savedValue = equalizerFragment.getViewModel().getSavedVolumeStrength(volumeView.getPrefKey());
                         volumeView.volumerColor = volumeColor;
                         if (savedValue != null) {
                             volumeView.setCurrentDegreeByPaintedCircle(savedValue.intValue());
@@ -97,17 +97,17 @@ public final class EqualizerStateObserver implements Observer {
                     }
                     return;
                 } else if (Boolean.FALSE.equals(enabled)) {
-                    AppContexts appContexts = equalizerFragment.appContexts;
+                    AppContexts appContexts = equalizerFragment.serviceManager;
                     Context context = appContexts.context;
                     Intent intent = new Intent(context, (Class<?>) ServiceEqualizer.class);
                     // Stopping needs no API branch, unlike starting.
                     appContexts.application.stopService(intent);
-                    equalizerFragment.getEqualizerManager().effect.setEnabled(false);
+                    equalizerFragment.getEm().effect.setEnabled(false);
                     equalizerFragment.getBassManager().effect.setEnabled(false);
-                    equalizerFragment.getBassState().effect.setEnabled(false);
+                    equalizerFragment.getVm().effect.setEnabled(false);
                     // The volume effect is turned off through disable(), not
                     // effect.setEnabled(false) like the others.
-                    equalizerFragment.getFragmentHelper().disable();
+                    equalizerFragment.getVolumerManager().disable();
                     Object currentBinding = equalizerFragment.getBinding();
                     ((FragmentEqualizerBinding) currentBinding).stateText.setText(equalizerFragment.getString(R.string.off));
                     List stickViews = equalizerFragment.stickViewList;

@@ -104,8 +104,8 @@ class VolumeView : View {
      /**
       * Returns radians.
       */
-     fun getCurrentDegree(): Double = currentRadians
-     fun setCurrentDegree(radians: Double) {
+     var currentDegree: Double get() = currentRadians
+     set(radians) {
          currentRadians = radians
          invalidate()
          requestLayout()

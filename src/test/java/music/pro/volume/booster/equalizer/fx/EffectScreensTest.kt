@@ -70,24 +70,24 @@ class EffectScreensTest {
         assertEquals(primary, knob.volumerColor)
 
         turn(knob, 312.0) // lights every dot: 18 of 18 (or more), capped at 100 %
-        val loudness = boost.fragmentHelper.effect as LoudnessEnhancer
+        val loudness = boost.vm.effect as LoudnessEnhancer
         assertEquals(2000f, loudness.targetGain, 0f)
         assertTrue(loudness.enabled)
         val vibrator = (main.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator
         assertEquals(20L, shadowOf(vibrator).milliseconds)
 
-        val angle = knob.getCurrentDegree()
+        val angle = knob.currentDegree
         started.pause().stop().destroy()
         main = AppStart.startMain().get()
         val again = open(main, R.id.volumeBoostFragment, "volume_boost_again") as VolumeBoostFragment
-        assertEquals(angle, again.binding.volumerLoudness.getCurrentDegree(), 1e-9)
-        assertEquals(2000f, (again.fragmentHelper.effect as LoudnessEnhancer).targetGain, 0f)
+        assertEquals(angle, again.binding.volumerLoudness.currentDegree, 1e-9)
+        assertEquals(2000f, (again.vm.effect as LoudnessEnhancer).targetGain, 0f)
     }
 
     @Test
     fun reverbScreenSetsAndEnablesTheReverb() {
         val main = AppStart.startMain().get()
-        val reverb = (open(main, R.id.reverbFragment, "reverb") as ReverbFragment).reverbState.reverb
+        val reverb = (open(main, R.id.reverbFragment, "reverb") as ReverbFragment).rm.reverb
         assertEquals(listOf(1000, 1000, 1000, 5000),
             listOf(reverb.reflectionsLevel.toInt(), reverb.reflectionsDelay, reverb.decayTime, reverb.roomLevel.toInt()))
         assertTrue(reverb.enabled)

@@ -42,7 +42,7 @@ class EqualizerScreenTest {
         val main = AppStart.startMain()
         var f = equalizer(main.get())
         AppStart.snap(main.get(), "equalizer")
-        val eq = f.equalizerManager.equalizer
+        val eq = f.em.equalizer
 
         // One stick per device band, named from its centre frequency, spanning the device's 30 dB
         assertEquals(listOf("60 Hz", "230 Hz", "910 Hz", "3 Khz", "14 Khz"), f.stickViewList.take(5).map { it.stickName })
@@ -66,16 +66,16 @@ class EqualizerScreenTest {
         gain.let { drag(main.get(), it, 0f, it.height / 2f - 1) }
         AppStart.snap(main.get(), "equalizer_turned")
         assertEquals(880.toShort(), f.bassManager.bassBoost.roundedStrength)
-        assertEquals(500.toShort(), f.bassState.virtualizer.roundedStrength)
-        val loudness = f.fragmentHelper.effect as LoudnessEnhancer
+        assertEquals(500.toShort(), f.vm.virtualizer.roundedStrength)
+        val loudness = f.volumerManager.effect as LoudnessEnhancer
         assertEquals(22 * 2000 / 100f, loudness.targetGain)
 
         // Saved on pause; the device forgets; the screen opens again with the same sticks, knobs and effects
         main.pause().stop().destroy()
         (0..4).forEach { eq.setBandLevel(it.toShort(), 0) }
         f.bassManager.bassBoost.setStrength(0)
-        f.bassState.virtualizer.setStrength(0)
-        f.fragmentHelper.disable()
+        f.vm.virtualizer.setStrength(0)
+        f.volumerManager.disable()
         val again = AppStart.startMain()
         f = equalizer(again.get())
         AppStart.snap(again.get(), "equalizer_again")
@@ -83,7 +83,7 @@ class EqualizerScreenTest {
         assertEquals(listOf<Short>(1500, 700, -1500, 0, 0), (0..4).map { eq.getBandLevel(it.toShort()) })
         assertEquals(listOf(9, 16, 4), f.volumeViewList.map { it.paintedSmallCircleCount })
         assertEquals(880.toShort(), f.bassManager.bassBoost.roundedStrength)
-        assertEquals(500.toShort(), f.bassState.virtualizer.roundedStrength)
+        assertEquals(500.toShort(), f.vm.virtualizer.roundedStrength)
         assertEquals(440f, loudness.targetGain)
         assertEquals(true, loudness.enabled)
         // The gain knob turned back to 226° (no dot lit) turns the loudness off

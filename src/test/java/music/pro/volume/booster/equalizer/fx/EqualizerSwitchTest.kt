@@ -53,7 +53,7 @@ class EqualizerSwitchTest {
         val main = AppStart.startMain()
         val eq = equalizer(main)
         val b = eq.binding as FragmentEqualizerBinding
-        val effects = listOf(eq.equalizerManager.effect, eq.bassManager.effect, eq.bassState.effect, eq.fragmentHelper.effect)
+        val effects = listOf(eq.em.effect, eq.bassManager.effect, eq.vm.effect, eq.volumerManager.effect)
         val ads = main.get().viewModel.adInterstitialManager.adSubject.test()
         assertEquals("OFF", b.stateText.text.toString())
         assertNotNull(tutorial(main))
@@ -103,6 +103,6 @@ class EqualizerSwitchTest {
         val eq2 = equalizer(second)
         assertNull(tutorial(second))
         assertEquals("ON", (eq2.binding as FragmentEqualizerBinding).stateText.text.toString())
-        assertTrue(eq2.equalizerManager.effect.enabled)
+        assertTrue(eq2.em.effect.enabled)
     }
 }

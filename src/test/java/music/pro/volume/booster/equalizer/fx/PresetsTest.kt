@@ -60,7 +60,7 @@ class PresetsTest {
         return titles
     }
 
-    private fun bands() = (0 until 5).map { eq.equalizerManager.equalizer.getBandLevel(it.toShort()).toInt() }
+    private fun bands() = (0 until 5).map { eq.em.equalizer.getBandLevel(it.toShort()).toInt() }
     private fun sticks() = eq.stickViewList.take(5).map { it.currentValue }
 
     /** Visits Settings through the toolbar and comes back; returns the presets Settings holds. */
@@ -80,7 +80,7 @@ class PresetsTest {
         assertFalse(eqBinding.eqCheckBox.isChecked)
         assertEquals(listOf("Normal", "Classical", "Dance", "Rock", "Acoustic", "Electronic", "Latin", "Piano", "Mine", "Party"), popup())
         assertTrue(eqBinding.eqCheckBox.isChecked)
-        assertTrue(eq.equalizerManager.equalizer.enabled)
+        assertTrue(eq.em.equalizer.enabled)
     }
 
     @Test

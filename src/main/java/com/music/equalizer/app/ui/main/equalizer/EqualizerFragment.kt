@@ -54,12 +54,12 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
     private lateinit var dialogSavePreset: SavePresetDialog
 
     // Dependencies
-    @Inject lateinit var equalizerManager: EqualizerManager
-    @Inject lateinit var fragmentHelper: FragmentHelper
+    @Inject lateinit var em: EqualizerManager
+    @Inject lateinit var volumerManager: FragmentHelper
     @Inject lateinit var bassManager: BassManager
-    @Inject lateinit var bassState: BassState
+    @Inject lateinit var vm: BassState
     @Inject lateinit var systemManager: AppNavigator
-    @Inject lateinit var appContexts: AppContexts
+    @Inject lateinit var serviceManager: AppContexts
 
 
 
@@ -90,14 +90,14 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
             it.stickTextColor = ContextCompat.getColor(requireContext(), viewModel.currentThemeStyle.colorModel.colorDark)
             it.stickBackgroundColor = ContextCompat.getColor(requireContext(), viewModel.currentThemeStyle.colorModel.colorLight)
             it.valueColor = ContextCompat.getColor(requireContext(), viewModel.currentThemeStyle.colorModel.colorDark)
-            it.currentValue = viewModel.getStickValue(it.id)
+            it.currentValue = viewModel.getEqualizerValue(it.id)
             // Every stick starts hidden. Only sticks paired with a reported band are shown again
             // below, so a device with fewer bands shows fewer sticks.
             it.hide()
         }
 
         // Setup bands
-        val (minLevel, maxLevel) = equalizerManager.equalizer.bandLevelRange
+        val (minLevel, maxLevel) = em.equalizer.bandLevelRange
         // Band levels come back in millibels, so dividing by 100 gives whole dB. For example, a
         // range of -1500..1500 gives -15..15 dB. Integer division truncates toward zero, so 1550
         // becomes 15.
@@ -111,17 +111,17 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
         // Bands map to sticks by position. More than ten band models would overflow stickViewList
         // and throw. A new view (e.g. back from Settings) drops the previous view's sticks.
         renderedStickViews.clear()
-        equalizerManager.getBandModels().forEachIndexed { index, model ->
+        em.getBandModels().forEachIndexed { index, model ->
             val name = if (model.centerFrequency / 1000 > 0) "${model.centerFrequency / 1000} Khz" else "${model.centerFrequency} Hz"
             stickViewList[index].apply {
                 setName(name)
                 // This is the full span in dB, not the maximum. For the range above it is 30.
                 setValueArrange(maxDb - minDb)
                 // Assign the last saved level
-                this@apply.currentValue = viewModel.getStickValue(id) // Assign the last saved level
+                this@apply.currentValue = viewModel.getEqualizerValue(id) // Assign the last saved level
                 // This pushes the restored level into the effect at startup, so the sound matches
                 // the sticks before any drag.
-                equalizerManager.setBandLevel(BandLevelModel(currentValue, model.band)) // Apply the saved level to the equalizer
+                em.setBandLevel(BandLevelModel(currentValue, model.band)) // Apply the saved level to the equalizer
 
                 renderedStickViews.add(this)
                 setOnValueChangeListener = null
@@ -133,22 +133,22 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
         // Volume listeners
         volumeBass.apply {
             volumerColor = volumeColor
-            setCurrentDegree(viewModel.getVolume(prefKey))
-            setBassStrength(viewModel.paintedCircleCount(prefKey))
+            currentDegree = viewModel.getSavedVolume(prefKey)
+            setBassStrength(viewModel.getSavedVolumeStrength(prefKey))
             setOnValueChangeListener = BassVolumeListener(this@EqualizerFragment)
         }
 
         volume3D.apply {
             volumerColor = volumeColor
-            setCurrentDegree(viewModel.getVolume(prefKey))
-            setVirtualizerStrength(viewModel.paintedCircleCount(prefKey))
+            currentDegree = viewModel.getSavedVolume(prefKey)
+            setVirtualizerStrength(viewModel.getSavedVolumeStrength(prefKey))
             setOnValueChangeListener = VirtualizerVolumeListener(this@EqualizerFragment)
         }
 
         volumeGainer.apply {
             volumerColor = volumeColor
-            setCurrentDegree(viewModel.getVolume(prefKey))
-            setVolumerLevel(viewModel.paintedCircleCount(prefKey))
+            currentDegree = viewModel.getSavedVolume(prefKey)
+            setVolumerLevel(viewModel.getSavedVolumeStrength(prefKey))
             setOnValueChangeListener = VolumerVolumeListener(this@EqualizerFragment)
         }
 
@@ -182,9 +182,9 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
         val newStrength = strength.toInt().toLevel()
         val virtualizerStrength = newStrength * 10
         // The same scaling and guard apply as for bass boost.
-        if (bassState.virtualizer.strengthSupported) {
+        if (vm.virtualizer.strengthSupported) {
             try {
-                bassState.virtualizer.setStrength(virtualizerStrength.toShort())
+                vm.virtualizer.setStrength(virtualizerStrength.toShort())
             } catch (e: Exception) {
                 Log.d("ERROR_TAG", "ex :${e.message}")
             }
@@ -197,9 +197,9 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
         // A level of zero turns the helper off instead of passing 0 as a level.
         if (newLevel == 0) {
 
-            fragmentHelper.disable()
+            volumerManager.disable()
         } else {
-            fragmentHelper.setLevel(newLevel)
+            volumerManager.setLevel(newLevel)
         }
     }
 
@@ -207,8 +207,8 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
         volumeViewList.forEach { view ->
 
             val sharedDegreePI = view.savedDegreePI
-            viewModel.repository.presetStore.setVolume(view.prefKey, sharedDegreePI)
-            viewModel.repository.presetStore.setPaintedCircleCount(view.prefKey, view.paintedSmallCircleCount)
+            viewModel.saveVolumerDegree(view.prefKey, sharedDegreePI)
+            viewModel.savePaintedCounter(view.prefKey, view.paintedSmallCircleCount)
         }
     }
 
@@ -219,12 +219,12 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
         val popupMenu = PopupMenu(requireContext(), (binding as FragmentEqualizerBinding).presetCardView)
         lifecycleScope.launch(Dispatchers.Main) {
             val equalizerEffectModels = ArrayList<String>()
-            val numberOfPresets = equalizerManager.equalizer.numberOfPresets
+            val numberOfPresets = em.equalizer.numberOfPresets
             // Device preset names are collected by index. Their positions here come before the
             // library presets in the menu, and PresetMenuListener receives both lists to resolve a
             // click.
             for (index in 0 until numberOfPresets) {
-                val presetName = equalizerManager.equalizer.getPresetName(index.toShort())
+                val presetName = em.equalizer.getPresetName(index.toShort())
                 equalizerEffectModels.add(presetName)
                 Log.d("EqualizerManager", "preset :$presetName")
             }

@@ -24,10 +24,10 @@ class EqualizerViewModel(private val equalizerRepository: EqualizerModel,private
     /**
      * Returns 0 when no count has been saved for this key.
      */
-    fun paintedCircleCount(key : String) = equalizerRepository.presetStore.preferences.getInt(
+    fun getSavedVolumeStrength(key : String) = equalizerRepository.presetStore.preferences.getInt(
         "VOLUME_PAINTED_CIRCLE_COUNT_" + key, 0)
 
-    fun getStickValue(index :Int) :Int{
+    fun getEqualizerValue(index :Int) :Int{
         // While the "Flat" preset is current, every band reads 0 whatever STICK_VALUE_ entries are
         // stored.
         if (equalizerRepository.getCurrentPreset() == "Flat") {
@@ -37,7 +37,11 @@ class EqualizerViewModel(private val equalizerRepository: EqualizerModel,private
         }
     }
 
-    fun getVolume(key: String) = equalizerRepository.presetStore.getVolume(key)
+    fun getSavedVolume(key: String) = equalizerRepository.presetStore.getVolume(key)
+
+    fun saveVolumerDegree(key: String, radians: Double) = equalizerRepository.presetStore.setVolume(key, radians)
+
+    fun savePaintedCounter(key: String, count: Int) = equalizerRepository.presetStore.setPaintedCircleCount(key, count)
 
     fun saveEqualizerLevel(index: Int, value: Int) = equalizerRepository.presetStore.preferences.edit {
         putInt("STICK_VALUE_" + index, value)
@@ -63,7 +67,7 @@ class EqualizerViewModel(private val equalizerRepository: EqualizerModel,private
         selectedPresetLive.value = presetName
     }
 
-    // "Flat" makes every stick read 0 (getStickValue).
+    // "Flat" makes every stick read 0 (getEqualizerValue).
     fun reset() = selectPreset("Flat")
 
     fun showAdIfNotPro() {

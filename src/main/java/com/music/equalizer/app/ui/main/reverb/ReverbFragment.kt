@@ -9,7 +9,7 @@ import music.pro.volume.booster.equalizer.fx.R
 class ReverbFragment : BaseEffectFragment<ReverbFragmentBinding>() {
 
     @Inject
-    lateinit var reverbState :ReverbState
+    lateinit var rm :ReverbState
 
     override fun inflateBinding(): ReverbFragmentBinding {
         val v = layoutInflater.inflate(R.layout.fragment_reverb , null , false)
@@ -21,11 +21,11 @@ class ReverbFragment : BaseEffectFragment<ReverbFragmentBinding>() {
 
         // These fixed values overwrite earlier settings each time initViews runs. The effect is
         // enabled only after all four are applied.
-        reverbState.reverb.setReflectionsLevel(1000)
-        reverbState.reverb.reflectionsDelay = 1000
-        reverbState.reverb.setDecayTime(1000)
-        reverbState.reverb.setRoomLevel(5000)
-        reverbState.reverb.enabled = true
+        rm.reverb.setReflectionsLevel(1000)
+        rm.reverb.reflectionsDelay = 1000
+        rm.reverb.setDecayTime(1000)
+        rm.reverb.setRoomLevel(5000)
+        rm.reverb.enabled = true
 
     }
 

@@ -12,7 +12,7 @@ class VolumeBoostFragment : BaseEffectFragment<FragmentVolumerBinding>() {
     private val viewModel: VolumeBoostViewModel by viewModels()
 
     @Inject
-    lateinit var fragmentHelper: FragmentHelper
+    lateinit var vm: FragmentHelper
 
     @Inject
     lateinit var systemManager: AppNavigator
@@ -38,8 +38,8 @@ class VolumeBoostFragment : BaseEffectFragment<FragmentVolumerBinding>() {
 
         // Zero calls stop() instead of setVolume(0).
         if(finalVolume == 0){
-            fragmentHelper.stop()
-        }else fragmentHelper.setVolume(finalVolume)
+            vm.stop()
+        }else vm.setVolume(finalVolume)
     }
 
 
@@ -55,7 +55,7 @@ class VolumeBoostFragment : BaseEffectFragment<FragmentVolumerBinding>() {
             "VOLUME_PAINTED_CIRCLE_COUNT_" + binding.volumerLoudness.volumeText,
             0
         )
-        binding.volumerLoudness.setCurrentDegree(cachedVolume)
+        binding.volumerLoudness.currentDegree = cachedVolume
         // Reapplies the saved circle count on every refresh, so the stored level takes effect
         // without user input. A missing key gives 0, which leads to stop().
         applyVolumeLevel(paintedCount)
