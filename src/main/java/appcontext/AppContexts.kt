@@ -8,8 +8,10 @@ import appstate.AppState
  * Holds the application and a context together, both fixed at construction.
  */
 class AppContexts(
-    @JvmField val application: Application,
-    @JvmField val context: Context
+    @JvmField
+    val application: Application,
+    @JvmField
+    val context: Context
 ) {
     companion object {
         /** Names the application-wide state; there is nothing to set up for it. */

@@ -30,12 +30,12 @@ public final class ConsumerObserver<T> extends AtomicReference<Disposable> imple
         this.onSubscribeConsumer = onSubscribe;
     }
 
-    @Override // disposable.Disposable
+    @Override // disposable.DisposableResource
     public void dispose() {
         DisposableHelper.dispose(this);
     }
 
-    @Override // reactive.Observer
+    @Override // reactive.EventObserver
     public void onSubscribe(Disposable upstream) {
         // When setOnce returns false, onSubscribeConsumer is not called.
         if (DisposableHelper.setOnce(this, upstream)) {
@@ -51,17 +51,17 @@ public final class ConsumerObserver<T> extends AtomicReference<Disposable> imple
         }
     }
 
-    @Override // reactive.Observer
+    @Override // reactive.EventObserver
     public void onError(Throwable th) {
         if (!isDisposed()) {
             // Marked DISPOSED before the consumer runs, so later or re-entrant events are ignored
-            // or sent to RxJavaPlugins.
+            // or sent to ErrorPlugins.
             lazySet(DisposableHelper.DISPOSED);
             try {
                 this.onErrorConsumer.accept(th);
             } catch (Throwable th2) {
                 Exceptions.throwIfFatal(th2);
-                // A failing error handler is not rethrown. Both throwables go to RxJavaPlugins
+                // A failing error handler is not rethrown. Both throwables go to ErrorPlugins
                 // together.
                 RxJavaPlugins.onError(new CompositeException(Arrays.asList(th, th2)));
             }
@@ -71,7 +71,7 @@ public final class ConsumerObserver<T> extends AtomicReference<Disposable> imple
         }
     }
 
-    @Override // reactive.Observer
+    @Override // reactive.EventObserver
     public void onNext(T t) {
         if (!isDisposed()) {
             try {
@@ -88,10 +88,10 @@ public final class ConsumerObserver<T> extends AtomicReference<Disposable> imple
         return get() == DisposableHelper.DISPOSED;
     }
 
-    @Override // reactive.Observer
+    @Override // reactive.EventObserver
     public void onComplete() {
         if (!isDisposed()) {
-            // After completion, a later onError goes to RxJavaPlugins.
+            // After completion, a later onError goes to ErrorPlugins.
             lazySet(DisposableHelper.DISPOSED);
             try {
                 Objects.requireNonNull(this.onCompleteAction);

@@ -26,10 +26,7 @@ abstract class BaseBindingDialogFragment<VBinding : ViewBinding>(
      * Assigned in onCreate; reading it earlier throws.
      */
     private lateinit var disposable: CompositeDisposable
-    private var _binding: VBinding? = null
-
-    val binding: VBinding
-        get() = _binding!!
+    lateinit var binding: VBinding
 
     abstract fun inflateBinding(): VBinding
 
@@ -41,10 +38,10 @@ abstract class BaseBindingDialogFragment<VBinding : ViewBinding>(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        _binding = inflateBinding()
+        binding = inflateBinding()
         val dialog = Dialog(requireContext())
 
-        val view = binding.root
+        val view = binding!!.root
         // Full screen fills the parent both ways, centred over backgroundColor, and back presses
         // and outside touches cannot dismiss it.
         if(fullScreen) {
@@ -60,7 +57,7 @@ abstract class BaseBindingDialogFragment<VBinding : ViewBinding>(
                 }
             }
         } else {
-            // Other layouts are left to setContentWithBackground with the same background.
+            // Other layouts are left to DialogExt.applyContent with the same background.
             dialog.setContentWithBackground(view, ColorDrawable(backgroundColor))
         }
         return dialog
@@ -71,8 +68,8 @@ abstract class BaseBindingDialogFragment<VBinding : ViewBinding>(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = inflateBinding()
-        return binding.root
+        binding = inflateBinding()
+        return binding!!.root
     }
 
     override fun onDestroy() {

@@ -16,8 +16,9 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment() {
 
     private var _binding: VBinding? = null
 
-    val binding: VBinding
+    var binding: VBinding
         get() = _binding!!
+        private set(value) { _binding = value }
 
     abstract fun inflateBinding(): VBinding
 
@@ -29,8 +30,8 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // binding is null until onCreateView and is cleared again in onDestroy.
-        _binding = inflateBinding()
-        return binding.root
+        binding = inflateBinding()
+        return binding!!.root
     }
 
     override fun onDestroy() {

@@ -18,10 +18,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
  * only read it from setupViews onward.
  */
 abstract class BaseBindingDialog<VBinding : ViewBinding> : AppCompatDialogFragment() {
-    private var _binding: VBinding? = null
-
-    val binding: VBinding
-        get() = _binding!!
+    lateinit var binding: VBinding
 
     private val dismissHelper = DismissHelper(0)
 
@@ -32,11 +29,11 @@ abstract class BaseBindingDialog<VBinding : ViewBinding> : AppCompatDialogFragme
     abstract fun setupViews()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        _binding = createBinding()
+        binding = createBinding()
         return Dialog(requireContext()).apply {
             // The transparent background means only the binding root's own drawing shows around
             // the content.
-            setContentWithBackground(binding.root, ColorDrawable(Color.TRANSPARENT))
+            setContentWithBackground(binding!!.root, ColorDrawable(Color.TRANSPARENT))
             // This calls the fragment's setCancelable, not the Dialog's, using the subclass's
             // shouldCancel.
             this@BaseBindingDialog.setCancelable(shouldCancel())
@@ -48,8 +45,8 @@ abstract class BaseBindingDialog<VBinding : ViewBinding> : AppCompatDialogFragme
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = createBinding()
-        return binding.root
+        binding = createBinding()
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

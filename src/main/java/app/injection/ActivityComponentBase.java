@@ -11,7 +11,7 @@ import lifecycle.ActivityRetainedCallbacks;
  * Gathers the activity-level injector interfaces so one activity component serves them all.
  */
 public abstract class ActivityComponentBase implements MainActivityInjector, 
-    ActivityRetainedCallbacks, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    GeneratedComponent, ActivityComponent {
+    ActivityRetainedCallbacks, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent,
+    GeneratedComponent {
  
 }

@@ -396,7 +396,7 @@ public final class AppComponent extends ApplicationComponentBase{
           this.volumeViewModelProvider = volumeProvider;
         }
         mapBuilder.put("com.music.equalizer.app.ui.main.volumer.VolumeBoostViewModel", (Provider) volumeProvider);
-        // Returns a read-only view of the four entries.
+        // Returns a read-only view, or the shared empty map when nothing was added.
         return mapBuilder.build();
       }
 

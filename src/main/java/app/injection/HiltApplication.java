@@ -16,6 +16,7 @@ public abstract class HiltApplication extends Application implements GeneratedCo
     public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
           new dagger.hilt.android.internal.managers.ApplicationComponentManager(
             new dagger.hilt.android.internal.managers.ComponentSupplier() {
+
               @Override
               public Object get() {
                 return new AppComponent(new ApplicationContextModule(HiltApplication.this));

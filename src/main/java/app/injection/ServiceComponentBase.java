@@ -1,12 +1,11 @@
 package app.injection;
 
 import appcontext.ViewComponentBase;
-import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for ServiceInjector; it adds no members of its own.
  */
-public abstract class ServiceComponentBase implements ViewComponentBase, GeneratedComponent, ServiceComponent {
+public abstract class ServiceComponentBase implements ViewComponentBase, GeneratedComponent {
   
 }
