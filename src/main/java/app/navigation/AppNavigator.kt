@@ -13,7 +13,7 @@ import app.theme.EqualizerFeature
 import app.ui.dialog.HelperDialog
 import com.music.equalizer.app.ui.main.MainActivity
 
-class AppNavigator(val context: Context, private val presetStore: PresetStore) {
+class AppNavigator(@JvmField val context: Context, private val presetStore: PresetStore) {
 
     val versionName: String?
         get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName

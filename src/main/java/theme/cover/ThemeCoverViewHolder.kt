@@ -64,10 +64,12 @@ class ThemeCoverViewHolder(
                 checkBox.text = cxt.getString(nameFromRes)
 
                 root.setOnClickListener {
+
                     holder.binder?.invoke(item, holder.bindingAdapterPosition)
                 }
 
                 checkBox.setOnClickListener {
+
                     holder.binder?.invoke(item, holder.bindingAdapterPosition)
                 }
             }

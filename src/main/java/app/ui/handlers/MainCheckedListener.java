@@ -94,7 +94,7 @@ public final class MainCheckedListener implements CompoundButton.OnCheckedChange
                 }
                 repository.getPresetStore().setVibrateEnabled(z);
                 if (!viewModel.isPro()) {
-                    viewModel.getAdInterstitialManager().showAd();
+                    viewModel.adsRepository.showAd();
                 }
                 FirebaseAnalytics analytics = fragment.firebaseAnalytics;
                 ParametersBuilder params = new ParametersBuilder();

@@ -51,7 +51,7 @@ public final class MainClickListener implements View.OnClickListener {
                                     + "https://play.google.com/store/apps/details?id=music.pro.volume.booster.equalizer.fx"));
                     // The chooser is started from the helper's context, not from the activity
                     // itself.
-                    Context context = helper.getContext();
+                    Context context = helper.context;
                     Intent chooser = Intent.createChooser(intent, "choose one");
                     chooser.setFlags(268435456);
                     context.startActivity(chooser);

@@ -16,7 +16,7 @@ import viewbinding.BaseViewModel
 
 class SettingsViewModel(
     val settingsRepository: EffectsModel,
-    val adInterstitialManager: AdInterstitialManager,
+    @JvmField val adsRepository: AdInterstitialManager,
     val adBannerSettingsManager: SettingsPreferences
 ) : BaseViewModel() {
 
