@@ -16,7 +16,7 @@ class RecyclerViewAdapter(val items :MutableList<Item> = mutableListOf<Item>(),
     /**
      * Given to each holder on bind; null leaves holders without one.
      */
-    var itemBinder : ((Item, Int)-> Unit)? = null
+    @JvmField var onItemClick : ((Item, Int)-> Unit)? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // first throws NoSuchElementException when no ViewType matches viewType.
         return ViewType.values().first{ type -> type.viewType == viewType }.factory.create(parent)
@@ -25,7 +25,7 @@ class RecyclerViewAdapter(val items :MutableList<Item> = mutableListOf<Item>(),
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         ViewType.values().first{ viewType ->  viewType.viewType == items[position].viewType }
             .binder.bind(holder, items[position])
-        (holder as ItemViewHolder<*>).binder = itemBinder
+        (holder as ItemViewHolder<*>).binder = onItemClick
         // A recycled holder keeps no callback from its earlier item.
         holder.callback = null
     }

@@ -23,7 +23,7 @@ class RecyclerBottomSheet(
     /**
      * One adapter per sheet, reused by whichever layout manager setupViews picks.
      */
-    val adapter: RecyclerViewAdapter = RecyclerViewAdapter()
+    @JvmField val adapter: RecyclerViewAdapter = RecyclerViewAdapter()
 
     override fun createBinding(): BottomSheetRecyclerBinding {
         // Inflated without a parent, so the root is not attached anywhere.

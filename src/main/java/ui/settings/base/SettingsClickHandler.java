@@ -73,7 +73,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 // Preset items are rebuilt from the view model on every click.
                 List<? extends AdapterItem> items = viewModel.getPresetItems(context);
                 RecyclerBottomSheet sheet = new RecyclerBottomSheet(title, items, false, true);
-                sheet.getAdapter().setItemBinder(new PresetSheetCallback(settingsFragment, sheet));
+                sheet.adapter.onItemClick = new PresetSheetCallback(settingsFragment, sheet);
                 sheet.show(settingsFragment.getChildFragmentManager(), settingsFragment.toString());
                 return;
             }
@@ -82,7 +82,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 String title = settingsFragment.getString(R.string.app_themes);
                 List themes = settingsFragment.getViewModel().getThemeItems();
                 RecyclerBottomSheet sheet = new RecyclerBottomSheet(title, themes, false, true);
-                sheet.getAdapter().setItemBinder(new ThemeSheetCallback(settingsFragment, sheet));
+                sheet.adapter.onItemClick = new ThemeSheetCallback(settingsFragment, sheet);
                 sheet.show(settingsFragment.getChildFragmentManager(), settingsFragment.toString());
                 AppNavigator navigator = settingsFragment.systemManager;
                 EqualizerFeature feature = EqualizerFeature.SWIPE_THEMES;
