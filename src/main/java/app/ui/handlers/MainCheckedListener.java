@@ -90,7 +90,7 @@ public final class MainCheckedListener implements CompoundButton.OnCheckedChange
                 // The event is logged under its own param key, so drawer and settings toggles can
                 // be told apart.
                 if (z) {
-                    repository.getAppNavigator().vibrate();
+                    repository.deviceHelper.vibrate();
                 }
                 repository.getPresetStore().setVibrateEnabled(z);
                 if (!viewModel.isPro()) {
