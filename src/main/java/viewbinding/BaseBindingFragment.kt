@@ -14,11 +14,7 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment() {
     val destroyDisposable = CompositeDisposable()
     private var pauseDisposable = CompositeDisposable()
 
-    private var _binding: VBinding? = null
-
-    var binding: VBinding
-        get() = _binding!!
-        private set(value) { _binding = value }
+    lateinit var binding: VBinding
 
     abstract fun inflateBinding(): VBinding
 
@@ -29,14 +25,13 @@ abstract class BaseBindingFragment<VBinding : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // binding is null until onCreateView and is cleared again in onDestroy.
+        // binding is unset until onCreateView.
         binding = inflateBinding()
         return binding!!.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        _binding = null
         destroyDisposable.dispose()
     }
 

@@ -19,7 +19,7 @@ public final class EqualizerClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 EqualizerFragment equalizerFragment = this.fragment;
-                Object binding = equalizerFragment.getBinding();
+                Object binding = equalizerFragment.binding;
                 // If the power switch is off, the equalizer is turned on first. The popup is shown
                 // in both cases.
                 if (((FragmentEqualizerBinding) binding).eqCheckBox.isChecked()) {

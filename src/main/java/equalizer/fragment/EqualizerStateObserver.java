@@ -36,7 +36,7 @@ public final class EqualizerStateObserver implements Observer {
                 EqualizerFragment equalizerFragment = this.fragment;
                 // The observed value must be a String, or the cast throws.
                 String it = (String) obj;
-                Object binding = equalizerFragment.getBinding();
+                Object binding = equalizerFragment.binding;
                 ((FragmentEqualizerBinding) binding).presetText.setText(it);
                 return;
             }
@@ -45,7 +45,7 @@ public final class EqualizerStateObserver implements Observer {
                 // The value must not be null: booleanValue() below throws before either branch
                 // runs.
                 Boolean enabled = (Boolean) obj;
-                Object binding = equalizerFragment.getBinding();
+                Object binding = equalizerFragment.binding;
                 SwitchCompat switchCompat = ((FragmentEqualizerBinding) binding).eqCheckBox;
                 switchCompat.setChecked(enabled.booleanValue());
                 if (Boolean.TRUE.equals(enabled)) {
@@ -64,7 +64,7 @@ public final class EqualizerStateObserver implements Observer {
                     equalizerFragment.getBassManager().effect.setEnabled(true);
                     equalizerFragment.getVm().effect.setEnabled(true);
                     equalizerFragment.getVolumerManager().effect.setEnabled(true);
-                    Object currentBinding = equalizerFragment.getBinding();
+                    Object currentBinding = equalizerFragment.binding;
                     ((FragmentEqualizerBinding) currentBinding).stateText.setText(equalizerFragment.getString(R.string.on));
                     List stickViews = equalizerFragment.stickViewList;
                     Iterator<?> stickIterator = stickViews.iterator();
@@ -108,7 +108,7 @@ public final class EqualizerStateObserver implements Observer {
                     // The volume effect is turned off through disable(), not
                     // effect.setEnabled(false) like the others.
                     equalizerFragment.getVolumerManager().disable();
-                    Object currentBinding = equalizerFragment.getBinding();
+                    Object currentBinding = equalizerFragment.binding;
                     ((FragmentEqualizerBinding) currentBinding).stateText.setText(equalizerFragment.getString(R.string.off));
                     List stickViews = equalizerFragment.stickViewList;
                     for (StickLevelView stickLevelView : (List<StickLevelView>) stickViews) {

@@ -23,16 +23,16 @@ public final class SettingsBindingObserver implements Observer, Consumer {
     @Override
     public void onChanged(Object value) {
         SettingsFragment settingsFragment = this.fragment;
-        ((SettingsFragmentBinding) settingsFragment.getBinding()).countText.setText(String.valueOf(((List) value).size()));
+        ((SettingsFragmentBinding) settingsFragment.binding).countText.setText(String.valueOf(((List) value).size()));
     }
 
     @Override
     public void accept(Object event) {
         SettingsFragment settingsFragment = this.fragment;
         AdRequest request = (AdRequest) event;
-        ViewBinding binding = settingsFragment.getBinding();
+        ViewBinding binding = settingsFragment.binding;
         ((SettingsFragmentBinding) binding).adView.loadAd(request);
-        binding = settingsFragment.getBinding();
+        binding = settingsFragment.binding;
         ((SettingsFragmentBinding) binding).adView.setAdListener(settingsFragment.getViewModel().getAdBannerSettingsManager().adListener);
     }
 

@@ -50,7 +50,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 // A null preset list counts as empty, the same as a list with no items.
                 int listEmpty = presets != null && !presets.isEmpty() ? 0 : 1;
                 if (listEmpty != 0) {
-                    ViewBinding binding = settingsFragment.getBinding();
+                    ViewBinding binding = settingsFragment.binding;
                     View root = ((SettingsFragmentBinding) binding).root;
                     String message = settingsFragment.getString(R.string.empty_list);
                     Snackbar snackbar = Snackbar.make(root, message, Snackbar.LENGTH_SHORT);
