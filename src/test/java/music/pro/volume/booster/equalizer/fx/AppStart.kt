@@ -7,6 +7,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
 import android.view.View
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.robolectric.RuntimeEnvironment
 import androidx.core.view.GravityCompat
 import com.music.equalizer.app.ui.main.MainActivity
@@ -51,17 +53,23 @@ class AppStart {
     companion object {
         /** Starts the launcher activity, waits out the splash and starts what it started. */
         fun startMain(pictures: Boolean = false): ActivityController<MainActivity> {
+            // Rx's io work runs at once here; billing's IO dispatcher is waited out by settle()
+            RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
             val context = RuntimeEnvironment.getApplication()
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
             if (pictures) snap(splash.get(), "splash")
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            settle()
             val next: Intent = shadowOf(splash.get()).nextStartedActivity
             val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<MainActivity>, next).setup()
-            ShadowLooper.idleMainLooper()
+            settle()
             if (pictures) snap(main.get(), "main")
             return main
         }
+
+        /** Lets work on background threads (billing's IO) finish and reach the main thread. */
+        fun settle() = repeat(5) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
 
         /** Writes a PNG of the activity's window to target/screens/[name].png. */
         fun snap(activity: Activity, name: String) {
