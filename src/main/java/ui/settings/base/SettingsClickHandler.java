@@ -53,7 +53,38 @@ public final class SettingsClickHandler implements View.OnClickListener {
                     ViewBinding binding = settingsFragment.binding;
                     View root = ((SettingsFragmentBinding) binding).root;
                     String message = settingsFragment.getString(R.string.empty_list);
-                    Snackbar snackbar = Snackbar.make(root, message, Snackbar.LENGTH_SHORT);
+                    // Find the view group the snackbar attaches to
+                    ViewGroup parentGroup = null;
+                    View current = root;
+                    // Walks up from root. A CoordinatorLayout or the android.R.id.content frame
+                    // ends the search. Any other FrameLayout is kept as a fallback while climbing
+                    // continues, so the outermost such frame wins.
+                    do {
+                        if (current instanceof CoordinatorLayout) {
+                            parentGroup = (ViewGroup) current;
+                            break;
+                        }
+                        if (current instanceof FrameLayout) {
+                            if (current.getId() == android.R.id.content) {
+                                parentGroup = (ViewGroup) current;
+                                break;
+                            }
+                            parentGroup = (ViewGroup) current;
+                        }
+                        ViewParent parent = current.getParent();
+                        if (parent instanceof View) {
+                            current = (View) parent;
+                        } else {
+                            current = null;
+                        }
+                    } while (current != null);
+                    // Reached only when no CoordinatorLayout or FrameLayout exists anywhere above
+                    // root.
+                    if (parentGroup == null) {
+                        throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+                    }
+
+                    Snackbar snackbar = Snackbar.make(parentGroup, message, Snackbar.LENGTH_SHORT);
                     Context viewContext = root.getContext();
                     // Both colours come from the root view's theme, not the parent group's:
                     // colorPrimary for the text and colorSecondary for the background.
