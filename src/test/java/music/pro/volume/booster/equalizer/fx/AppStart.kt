@@ -69,7 +69,7 @@ class AppStart {
         }
 
         /** Lets work on background threads (billing's IO) finish and reach the main thread. */
-        fun settle() = repeat(5) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        fun settle(rounds: Int = 5) = repeat(rounds) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
 
         /** Writes a PNG of the activity's window to target/screens/[name].png. */
         fun snap(activity: Activity, name: String) {

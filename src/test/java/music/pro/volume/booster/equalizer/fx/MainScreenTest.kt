@@ -30,7 +30,7 @@ class MainScreenTest {
     private val prefs = app.getSharedPreferences("Equalizer", 0)
     private val start get() = AppStart.startMain().get()
 
-    private fun idle() = repeat(50) { idleMainLooper(); Thread.sleep(20) }
+    private fun idle() = AppStart.settle(50)
     private fun main() = buildActivity(MainActivity::class.java).setup().get()
     private fun splash() = buildActivity(SplashActivity::class.java).setup().get().also { idle() }
     private fun toolbarColor(m: MainActivity) = (m.binding.mainToolbar.background as ColorDrawable).color
