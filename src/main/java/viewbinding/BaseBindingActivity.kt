@@ -8,15 +8,21 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
-    var compositeDisposable = CompositeDisposable()
+    private var disposable = CompositeDisposable()
+
+    // The group that the screens add their subscriptions to.
+    val compositeDisposable get() = disposable
 
     private lateinit var _binding: VB
 
     val binding: VB
         get() = _binding
 
+    private val tasks = LoadingDialog()
+
+    // The loading dialog, for the Java callbacks.
     @JvmField
-    val loadingDialog = LoadingDialog()
+    val loadingDialog = tasks
 
     abstract fun inflateBinding(): VB
 
@@ -25,7 +31,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A fresh group on each creation, since onDestroy disposes the previous one.
-        compositeDisposable = CompositeDisposable()
+        disposable = CompositeDisposable()
         // The binding must exist before setContentView and initViews read it.
         _binding = inflateBinding()
         setContentView(binding.root)
@@ -34,7 +40,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.dispose()
+        disposable.dispose()
     }
 
 }

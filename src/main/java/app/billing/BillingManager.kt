@@ -35,7 +35,7 @@ class BillingManager(
 
     private var subscriptionInfo: SubsSkuData? = null
     val coroutineScope = CoroutineScope(Dispatchers.Main)
-    val proState = MutableLiveData(sharedManager.isProVersion)
+    val proState = MutableLiveData(sharedManager.isProVersion())
 
     private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && !purchases.isNullOrEmpty()) {

@@ -620,7 +620,7 @@ public final class AppComponent extends ApplicationComponentBase{
               }
             }
           }
-          equalizerFragment.bassManager = (BassManager) localRef1;
+          equalizerFragment.bm = (BassManager) localRef1;
           Object localRef2 = appComponent.bassState;
           if (localRef2 instanceof MemoizedSentinel) {
             synchronized(localRef2) {

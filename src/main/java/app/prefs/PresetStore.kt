@@ -15,6 +15,8 @@ class PresetStore(val preferences: SharedPreferences, val book: Book) {
     var vibrateFlow: Observable<Boolean> = Observable()
         private set
 
+    val eventSubject get() = vibrateFlow
+
     /**
      * Throws NoSuchElementException if the stored id, or the default 0, matches no ThemeStyle.
      */
@@ -49,6 +51,8 @@ class PresetStore(val preferences: SharedPreferences, val book: Book) {
             ArrayList()
         }
 
+    // Read as a property or, by the settings and volume screens, as isVibrateEnabled().
+    @get:JvmName("vibrateEnabled")
     var isVibrateEnabled: Boolean
         get() = preferences.getBoolean("VIBRATE_EQ", true)
         set(vibrate) {
@@ -66,8 +70,20 @@ class PresetStore(val preferences: SharedPreferences, val book: Book) {
         )?.toDouble() ?: Math.PI
     }
 
+    // Read as a property or as isProVersion(), like isVibrateEnabled.
+    @get:JvmName("proVersion")
     val isProVersion: Boolean
         get() = preferences.getBoolean("IS_PRO_VERSION", false)
+
+    fun isProVersion() = isProVersion
+
+    fun isPurchased() = isProVersion
+
+    fun isVibrateEnabled() = isVibrateEnabled
+
+    fun getUserPresets() = presets
+
+    fun isTutorialPending() = !tutorials.contains(EqualizerFeature.EQ_ON_OFF)
 
     /**
      * Read once at construction. Later changes to EQ_IS_ON are not picked up here.

@@ -26,7 +26,7 @@ public final class EqualizerClickListener implements View.OnClickListener {
                     equalizerFragment.showPresetPopup();
                     return;
                 } else {
-                    equalizerFragment.getViewModel().setEqOn(true);
+                    equalizerFragment.getViewModel().setEqualizerEnabled(true);
                     equalizerFragment.showPresetPopup();
                     return;
                 }

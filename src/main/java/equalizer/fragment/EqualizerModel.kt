@@ -6,6 +6,9 @@ import app.prefs.PresetStore
 class EqualizerModel(val presetStore: PresetStore) {
     fun getCurrentPreset() = presetStore.selectedPreset
 
+    /** The store, under the name the equalizer screen reads its user presets and tutorial from. */
+    val preferences get() = presetStore
+
     /** Whether the equalizer switch is on (EQ_IS_ON). */
     fun getEqualizerStatus() = presetStore.eqOn
 }

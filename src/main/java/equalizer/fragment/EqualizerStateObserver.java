@@ -60,9 +60,9 @@ public final class EqualizerStateObserver implements Observer {
                         appContexts.application.startService(intent);
                     }
                     // All four effects are turned on together with the service.
-                    equalizerFragment.getEm().effect.setEnabled(true);
+                    equalizerFragment.getEqualizerManager().effect.setEnabled(true);
                     equalizerFragment.getBassManager().effect.setEnabled(true);
-                    equalizerFragment.getVm().effect.setEnabled(true);
+                    equalizerFragment.getVirtualizerManager().effect.setEnabled(true);
                     equalizerFragment.getVolumerManager().effect.setEnabled(true);
                     Object currentBinding = equalizerFragment.binding;
                     ((FragmentEqualizerBinding) currentBinding).stateText.setText(equalizerFragment.getString(R.string.on));
@@ -85,7 +85,7 @@ public final class EqualizerStateObserver implements Observer {
                         int volumeColor = equalizerFragment.getVolumeColor();
                         // Restores the dial from its saved preference. If it is null, nothing was
                         // saved and the dial keeps its position.
-                        Number savedValue = equalizerFragment.getViewModel().getSavedVolumeStrength(volumeView.getPrefKey());
+                        Number savedValue = equalizerFragment.getViewModel().getSavedValue(volumeView.getPrefKey());
                         volumeView.volumerColor = volumeColor;
                         if (savedValue != null) {
                             volumeView.setCurrentDegreeByPaintedCircle(savedValue.intValue());
@@ -102,9 +102,9 @@ public final class EqualizerStateObserver implements Observer {
                     Intent intent = new Intent(context, (Class<?>) ServiceEqualizer.class);
                     // Stopping needs no API branch, unlike starting.
                     appContexts.application.stopService(intent);
-                    equalizerFragment.getEm().effect.setEnabled(false);
+                    equalizerFragment.getEqualizerManager().effect.setEnabled(false);
                     equalizerFragment.getBassManager().effect.setEnabled(false);
-                    equalizerFragment.getVm().effect.setEnabled(false);
+                    equalizerFragment.getVirtualizerManager().effect.setEnabled(false);
                     // The volume effect is turned off through disable(), not
                     // effect.setEnabled(false) like the others.
                     equalizerFragment.getVolumerManager().disable();
@@ -136,5 +136,10 @@ public final class EqualizerStateObserver implements Observer {
     public EqualizerStateObserver(EqualizerFragment equalizerFragment, int i) {
         this.kind = i;
         this.fragment = equalizerFragment;
+    }
+
+    /** The enabled-flag observer. */
+    public EqualizerStateObserver(EqualizerFragment equalizerFragment) {
+        this(equalizerFragment, 1);
     }
 }

@@ -42,4 +42,12 @@ public abstract class InjectableActivity<VB extends ViewBinding> extends BaseBin
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    /** The screen's binding; the base class inflates it through this. */
+    public abstract VB createBinding();
+
+    @Override
+    public VB inflateBinding() {
+        return createBinding();
+    }
 }

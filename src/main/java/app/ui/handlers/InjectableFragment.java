@@ -102,4 +102,12 @@ public abstract class InjectableFragment<VBinding extends ViewBinding> extends B
         initContextWrapper();
         inject();
     }
+
+    /** The screen's binding; the base class inflates it through this. */
+    public abstract VBinding createBinding();
+
+    @Override
+    public VBinding inflateBinding() {
+        return createBinding();
+    }
 }

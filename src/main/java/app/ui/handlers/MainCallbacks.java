@@ -23,6 +23,7 @@ import ui.state.UiState;
 /**
  * kind selects what accept does: 0 mirrors a Boolean into the drawer switch, 1 handles UiState,
  * and any other value loads an AdRequest into the banner. Menu clicks ignore kind.
+ * Made with the activity alone, its named methods run those branches.
  */
 public final class MainCallbacks implements Consumer<Object>, Toolbar.OnMenuItemClickListener {
 
@@ -32,6 +33,26 @@ public final class MainCallbacks implements Consumer<Object>, Toolbar.OnMenuItem
     public MainCallbacks(MainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
+    }
+
+    public MainCallbacks(MainActivity activity) {
+        this(activity, 0);
+    }
+
+    public boolean onMenuItemClicked(MenuItem menuItem) {
+        return onMenuItemClick(menuItem);
+    }
+
+    public void onEventEmitted(Boolean checked) {
+        accept(0, checked);
+    }
+
+    public void onInterstitialAds(UiState<?> state) {
+        accept(1, state);
+    }
+
+    public void onBannerEmitted(AdRequest request) {
+        accept(2, request);
     }
 
     @Override
@@ -55,6 +76,10 @@ public final class MainCallbacks implements Consumer<Object>, Toolbar.OnMenuItem
 
     @Override
     public void accept(Object obj) {
+        accept(kind, obj);
+    }
+
+    private void accept(int kind, Object obj) {
         switch (kind) {
             case 0: {
                 MainActivity activity = this.activity;
@@ -91,7 +116,7 @@ public final class MainCallbacks implements Consumer<Object>, Toolbar.OnMenuItem
                 MainActivity activity = this.activity;
                 AdRequest request = (AdRequest) obj;
                 ((ActivityMainBinding) activity.getBinding()).adView.loadAd(request);
-                ((ActivityMainBinding) activity.getBinding()).adView.setAdListener(activity.adBannerMainManager.adListener);
+                ((ActivityMainBinding) activity.getBinding()).adView.setAdListener(activity.getAdsHelper().adListener);
                 return;
             }
         }

@@ -58,7 +58,7 @@ public final class MainCheckedListener implements CompoundButton.OnCheckedChange
                 // turning on.
                 activity.sharedManager.setVibrateEnabled(z);
                 if (z) {
-                    activity.systemManager.vibrate();
+                    activity.getDeviceHelper().vibrate();
                 }
                 FirebaseAnalytics analytics = activity.analytics;
                 ParametersBuilder params = new ParametersBuilder();
@@ -67,15 +67,15 @@ public final class MainCheckedListener implements CompoundButton.OnCheckedChange
                 analytics.logEvent("VIBRATE_BTN", bundle);
                 // An ad is shown on every toggle, in either direction, unless a purchase is
                 // recorded.
-                MainActivityViewModel viewModel = activity.getViewModel();
-                if (!activity.sharedManager.isProVersion()) {
-                    viewModel.getAdInterstitialManager().showAd();
+                MainActivityViewModel viewModel = (MainActivityViewModel) activity.viewModelLazy.getValue();
+                if (!viewModel.billingRepository.isPurchased()) {
+                    viewModel.adsRepository.showAd();
                 }
                 return;
             }
             case 1: {
                 EqualizerFragment fragment = (EqualizerFragment) target;
-                fragment.getViewModel().setEqOn(z);
+                fragment.getViewModel().setEnabled(z);
                 // Turning off also runs onSwitchDisabled. Turning on only updates the view model.
                 if (!z) {
                     fragment.onSwitchDisabled();
@@ -93,7 +93,7 @@ public final class MainCheckedListener implements CompoundButton.OnCheckedChange
                     repository.deviceHelper.vibrate();
                 }
                 repository.getPresetStore().setVibrateEnabled(z);
-                if (!viewModel.isPro()) {
+                if (!viewModel.isPurchased()) {
                     viewModel.adsRepository.showAd();
                 }
                 FirebaseAnalytics analytics = fragment.firebaseAnalytics;

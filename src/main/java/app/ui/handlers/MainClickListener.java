@@ -17,6 +17,7 @@ import kotlin.text.StringsKt;
 
 /**
  * action 0 shows the rate dialog and 1 shares the store link. Any other value starts a purchase.
+ * Made with the activity alone, its named methods run those branches.
  */
 public final class MainClickListener implements View.OnClickListener {
 
@@ -28,8 +29,28 @@ public final class MainClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
+    public MainClickListener(MainActivity activity) {
+        this(activity, 0);
+    }
+
+    public void onRateUsClicked(View view) {
+        onClick(view, 0);
+    }
+
+    public void onShareClicked(View view) {
+        onClick(view, 1);
+    }
+
+    public void onAdRemoverClicked(View view) {
+        onClick(view, 2);
+    }
+
     @Override
     public final void onClick(View view) {
+        onClick(view, action);
+    }
+
+    private void onClick(View view, int action) {
         switch (action) {
             case 0: {
                 MainActivity activity = this.activity;

@@ -46,13 +46,14 @@ public final class SettingsClickHandler implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 SettingsFragment settingsFragment = this.fragment;
-                Collection presets = settingsFragment.getViewModel().getPresets().getValue();
+                Collection presets = settingsFragment.getViewModel().savedPresets.getValue();
                 // A null preset list counts as empty, the same as a list with no items.
                 int listEmpty = presets != null && !presets.isEmpty() ? 0 : 1;
                 if (listEmpty != 0) {
                     ViewBinding binding = settingsFragment.binding;
                     View root = ((SettingsFragmentBinding) binding).root;
                     String message = settingsFragment.getString(R.string.empty_list);
+
                     // Find the view group the snackbar attaches to
                     ViewGroup parentGroup = null;
                     View current = root;
@@ -94,6 +95,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                     ColorStateList background = ColorStateList.valueOf(ThemeColors.resolveColor(viewContext, R.attr.colorSecondary));
                     snackbar.getView().setBackgroundTintList(background);
 
+                    // Queue the snackbar with the snackbar manager
                     snackbar.show();
                     return;
                 }

@@ -55,9 +55,16 @@ class MainActivity: InjectableActivity<ActivityMainBinding>() {
     @Inject
     lateinit var adBannerMainManager: AdBannerMainManager
 
+    // The helpers under the names the Java listeners call them by.
+    val deviceHelper get() = systemManager
+    val adsHelper get() = adBannerMainManager
+
     lateinit var analytics: FirebaseAnalytics
 
-    val viewModel by viewModels<MainActivityViewModel>()
+    private val viewModel by viewModels<MainActivityViewModel>()
+
+    // The view model's Lazy, for the Java listeners.
+    @JvmField val viewModelLazy = lazy { viewModel }
 
     /**
      * This store is built here because the theme must be applied before super.onCreate.
@@ -102,7 +109,7 @@ class MainActivity: InjectableActivity<ActivityMainBinding>() {
         return item.onNavDestinationSelected(navController) || super.onOptionsItemSelected(item)
     }
 
-    override fun inflateBinding() = ActivityMainBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityMainBinding.inflate(layoutInflater)
 
     override fun initViews() {
         AppLovinSdk.getInstance(this@MainActivity).settings
@@ -115,8 +122,8 @@ class MainActivity: InjectableActivity<ActivityMainBinding>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MainCallbacks(
-                    this@MainActivity, 2
-                ))
+                    this@MainActivity
+                )::onBannerEmitted)
                 .addTo(compositeDisposable)
             adBannerMainManager.createAdView()
         }
@@ -155,34 +162,34 @@ class MainActivity: InjectableActivity<ActivityMainBinding>() {
             this.inflateMenu(R.menu.menu_main_toolbar)
             // Toolbar items are handled by MainCallbacks, not by onOptionsItemSelected.
             setOnMenuItemClickListener(MainCallbacks(
-                this@MainActivity, 0
-            ))
+                this@MainActivity
+            )::onMenuItemClicked)
         }
         binding.mainDrawerLayout.vibrateSwitch.setOnCheckedChangeListener(
             MainCheckedListener(this@MainActivity)
         )
         binding.mainDrawerLayout.shareLL.setOnClickListener(MainClickListener(
-            this@MainActivity, 1
-        ))
+            this@MainActivity
+        )::onShareClicked)
         binding.mainDrawerLayout.rateUsLL.setOnClickListener(MainClickListener(
-            this@MainActivity, 0
-        ))
+            this@MainActivity
+        )::onRateUsClicked)
         binding.mainDrawerLayout.removeAdsLL.setOnClickListener(MainClickListener(
-            this@MainActivity, 2
-        ))
-        sharedManager.vibrateFlow
+            this@MainActivity
+        )::onAdRemoverClicked)
+        sharedManager.eventSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MainCallbacks(
-                this@MainActivity, 0
-            ))
+                this@MainActivity
+            )::onEventEmitted)
             .addTo(compositeDisposable)
         viewModel.interstitialAds
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MainCallbacks(
-                this@MainActivity, 1
-            ))
+                this@MainActivity
+            )::onInterstitialAds)
             .addTo(compositeDisposable)
         // The counter is reset before the dialog is shown, so the dialog returns only after
         // another 10 destroys.

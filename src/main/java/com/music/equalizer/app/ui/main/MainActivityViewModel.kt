@@ -6,7 +6,7 @@ import com.music.equalizer.app.ads.AdInterstitialManager
 import javax.inject.Inject
 
 class MainActivityViewModel @Inject constructor(
-    val adInterstitialManager: AdInterstitialManager,
+    private val adInterstitialManager: AdInterstitialManager,
     private val sharedManager: PresetStore
 ): BaseViewModel() {
 
@@ -15,5 +15,9 @@ class MainActivityViewModel @Inject constructor(
      * subscribe to.
      */
     val interstitialAds = adInterstitialManager.adSubject
+
+    // The interstitials and the store's pro flag, for the drawer's vibrate switch.
+    @JvmField val adsRepository = adInterstitialManager
+    @JvmField val billingRepository = sharedManager
 
 }

@@ -5,7 +5,7 @@ import music.pro.volume.booster.equalizer.fx.databinding.FragmentMainBinding
 
 class MainFragment: InjectableFragment<FragmentMainBinding>() {
 
-    override fun inflateBinding() = FragmentMainBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentMainBinding.inflate(layoutInflater)
 
     /**
      * No view setup; the inflated layout is shown as it is.

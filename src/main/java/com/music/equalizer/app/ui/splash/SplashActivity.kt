@@ -56,9 +56,9 @@ class SplashActivity : BaseSplashActivity<ActivitySplashBinding>() {
     private fun setupProSwitch() {
         binding.versionTxt.text = "v" + "1.0.8"
 
-        binding.isProTxt.isVisible = sharedManager.isProVersion
+        binding.isProTxt.isVisible = sharedManager.isProVersion()
 
-        binding.proVersionSwitchBtn.isChecked = sharedManager.isProVersion
+        binding.proVersionSwitchBtn.isChecked = sharedManager.isProVersion()
 
         // The listener is attached after isChecked is set, so setting the initial state does not
         // trigger MainCheckedListener.

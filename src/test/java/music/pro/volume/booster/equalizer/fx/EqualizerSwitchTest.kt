@@ -54,7 +54,7 @@ class EqualizerSwitchTest {
         val eq = equalizer(main)
         val b = eq.binding as FragmentEqualizerBinding
         val effects = listOf(eq.em.effect, eq.bassManager.effect, eq.vm.effect, eq.volumerManager.effect)
-        val ads = main.get().viewModel.adInterstitialManager.adSubject.test()
+        val ads = main.get().viewModelLazy.value.interstitialAds.test()
         assertEquals("OFF", b.stateText.text.toString())
         assertNotNull(tutorial(main))
 

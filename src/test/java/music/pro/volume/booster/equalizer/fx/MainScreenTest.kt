@@ -56,7 +56,7 @@ class MainScreenTest {
         val switch = m.binding.mainDrawerLayout.vibrateSwitch
         val vibrator = shadowOf(app.getSystemService(VibratorManager::class.java).defaultVibrator)
         val ads = mutableListOf<InterstitialAd>()
-        m.viewModel.interstitialAds.subscribe { if (it is UiState.Success) ads += it.data }
+        m.viewModelLazy.value.interstitialAds.subscribe { if (it is UiState.Success) ads += it.data }
         switch.performClick(); idle()
         assertFalse(switch.isChecked || prefs.getBoolean("VIBRATE_EQ", true) || vibrator.isVibrating)
         switch.performClick(); idle()

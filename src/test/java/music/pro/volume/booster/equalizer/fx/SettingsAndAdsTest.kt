@@ -77,7 +77,7 @@ class SettingsAndAdsTest {
         val s = settings(main)
         assertTrue(s.binding.vibrateSwitch.isChecked) // the stored default
         val ads = mutableListOf<Pair<InterstitialAd, Boolean>>()
-        main.viewModel.interstitialAds.subscribe { if (it is UiState.Success) ads += (it.data as InterstitialAd) to main.loadingDialog.isAdded }
+        main.viewModelLazy.value.interstitialAds.subscribe { if (it is UiState.Success) ads += (it.data as InterstitialAd) to main.loadingDialog.isAdded }
         s.binding.vibrateSwitch.performClick(); idleMainLooper()
         assertFalse(s.store.isVibrateEnabled)
         assertTrue(ads.isNotEmpty() && ads.all { (ad, dialogUp) -> dialogUp && ad.isShown })

@@ -56,10 +56,15 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
     // Dependencies
     @Inject lateinit var em: EqualizerManager
     @Inject lateinit var volumerManager: FragmentHelper
-    @Inject lateinit var bassManager: BassManager
+    @Inject lateinit var bm: BassManager
     @Inject lateinit var vm: BassState
     @Inject lateinit var systemManager: AppNavigator
     @Inject lateinit var serviceManager: AppContexts
+
+    // The effects under the names the state observer reads them by.
+    val equalizerManager get() = em
+    val bassManager get() = bm
+    val virtualizerManager get() = vm
 
 
 
@@ -81,7 +86,7 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
         MainActivity.appInstance=menuListener
 
         // Observers
-        viewModel.eqOnLive.observe(viewLifecycleOwner, EqualizerStateObserver(this@EqualizerFragment, 1))
+        viewModel.state.observe(viewLifecycleOwner, EqualizerStateObserver(this@EqualizerFragment))
         viewModel.selectedPresetLive.observe(viewLifecycleOwner, EqualizerStateObserver(this@EqualizerFragment, 0))
 
         // Apply theme to equalizer sticks
@@ -109,7 +114,8 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
         Log.d("EqualizerManager", "maxEqLevelDB :$maxDb dB ")
 
         // Bands map to sticks by position. More than ten band models would overflow stickViewList
-        // and throw. A new view (e.g. back from Settings) drops the previous view's sticks.
+        // and throw.
+        // A new view (e.g. back from Settings) drops the previous view's sticks.
         renderedStickViews.clear()
         em.getBandModels().forEachIndexed { index, model ->
             val name = if (model.centerFrequency / 1000 > 0) "${model.centerFrequency / 1000} Khz" else "${model.centerFrequency} Hz"
@@ -168,9 +174,9 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
         val bassStrength = newStrength * 10
         // On devices without strength support this is a silent no-op. A rejected value is only
         // logged, so the knob never crashes the screen.
-        if (bassManager.bassBoost.strengthSupported) {
+        if (bm.bassBoost.strengthSupported) {
             try {
-                bassManager.bassBoost.setStrength(bassStrength.toShort())
+                bm.bassBoost.setStrength(bassStrength.toShort())
             } catch (e: Exception) {
                 Log.d("ERROR_TAG", "ex :${e.message}")
             }
@@ -235,7 +241,7 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
                 PresetModel("Electronic", listOf(4, 0, 1, 1, 4)),
                 PresetModel("Latin", listOf(3, 0, -2, -1, 4)),
                 PresetModel("Piano", listOf(2, 1, 1, 4, 3))
-            ) + viewModel.repository.presetStore.presets
+            ) + viewModel.repository.preferences.getUserPresets()
 
             // Device presets are added first and library and user presets after, in this exact
             // order. Menu items carry no ids, so the order and titles must stay in step with the
@@ -266,7 +272,7 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
     }
 
     fun dismissTutorialIfPending() {
-        if (!viewModel.repository.presetStore.tutorials.contains(EqualizerFeature.EQ_ON_OFF)) {
+        if (viewModel.repository.preferences.isTutorialPending()) {
             systemManager.dismissTutorial()
         }
     }
@@ -280,8 +286,8 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
                     R.id.savePresetID -> {
                         try {
                             // The same dialog instance is reused. Showing it while it is already
-                            // added would fail, so it is added at once (showNow) for isAdded to
-                            // see it, and any exception from show is discarded.
+                            // added would fail, and any exception from show is discarded.
+                            // showNow adds it at once, so that isAdded sees it.
                             if (!dialogSavePreset.isAdded)
                                 dialogSavePreset.showNow(childFragmentManager, EqualizerFragment::class.java.simpleName)
 
@@ -300,7 +306,7 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
         stickViewList.forEach { viewModel.saveEqualizerLevel(it.id, it.currentValue) }
         saveVolumeSettings()
         // The state is stored as its string form. A null state is saved as "null".
-        viewModel.saveCheckBoxStatus(viewModel.eqOnLive.value.toString())
+        viewModel.saveCheckBoxStatus(viewModel.state.value.toString())
 
     }
 
@@ -310,6 +316,6 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
         super.onResume()
         // Resuming always reloads the status from the repository, replacing whatever the observers
         // last held.
-        viewModel.eqOnLive.value = viewModel.repository.getEqualizerStatus()
+        viewModel.state.value = viewModel.repository.getEqualizerStatus()
     }
 }

@@ -14,20 +14,21 @@ class EqualizerViewModel(private val equalizerRepository: EqualizerModel,private
      * Read once on first use and cached, so later pro-status changes in the store are not seen by
      * this view model.
      */
-    private val proVersion by lazy { equalizerRepository.presetStore.isProVersion }
+    private val proVersion by lazy { equalizerRepository.presetStore.isProVersion() }
     private val themeStyle by lazy { equalizerRepository.presetStore.getCustomTheme() }
     val selectedPresetLive = MutableLiveData<String>()
     val eqOnLive = MutableLiveData<Boolean>()
     var counter: Int = 0
     val currentThemeStyle get() = this.themeStyle
     val repository get() = equalizerRepository
+    val state get() = eqOnLive
     /**
      * Returns 0 when no count has been saved for this key.
      */
-    fun getSavedVolumeStrength(key : String) = equalizerRepository.presetStore.preferences.getInt(
+    fun paintedCircleCount(key : String) = equalizerRepository.presetStore.preferences.getInt(
         "VOLUME_PAINTED_CIRCLE_COUNT_" + key, 0)
 
-    fun getEqualizerValue(index :Int) :Int{
+    fun getStickValue(index :Int) :Int{
         // While the "Flat" preset is current, every band reads 0 whatever STICK_VALUE_ entries are
         // stored.
         if (equalizerRepository.getCurrentPreset() == "Flat") {
@@ -37,7 +38,16 @@ class EqualizerViewModel(private val equalizerRepository: EqualizerModel,private
         }
     }
 
-    fun getSavedVolume(key: String) = equalizerRepository.presetStore.getVolume(key)
+    fun getVolume(key: String) = equalizerRepository.presetStore.getVolume(key)
+
+    // The reads above under the names the equalizer screen and its state observer call.
+    fun getSavedVolumeStrength(key: String) = paintedCircleCount(key)
+
+    fun getSavedValue(key: String) = paintedCircleCount(key)
+
+    fun getEqualizerValue(index: Int) = getStickValue(index)
+
+    fun getSavedVolume(key: String) = getVolume(key)
 
     fun saveVolumerDegree(key: String, radians: Double) = equalizerRepository.presetStore.setVolume(key, radians)
 
@@ -83,5 +93,10 @@ class EqualizerViewModel(private val equalizerRepository: EqualizerModel,private
         equalizerRepository.presetStore.eqOn = isCheck
         eqOnLive.value = isCheck
     }
+
+    // setEqOn under the names the switch and the preset card call.
+    fun setEnabled(isCheck: Boolean) = setEqOn(isCheck)
+
+    fun setEqualizerEnabled(isCheck: Boolean) = setEqOn(isCheck)
 
 }

@@ -61,7 +61,7 @@ class SettingsFragment : HiltBaseFragment<SettingsFragmentBinding>() {
             viewModel.adBannerSettingsManager.load()
         }
 
-        binding.vibrateSwitch.isChecked = viewModel.settingsRepository.presetStore.isVibrateEnabled
+        binding.vibrateSwitch.isChecked = viewModel.settingsRepository.presetStore.isVibrateEnabled()
         binding.vibrateSwitch.setOnCheckedChangeListener(MainCheckedListener(this))
         binding.savedPresetRL.setOnClickListener(SettingsClickHandler(this, 0))
         binding.appThemeDropDownBtn.setOnClickListener(SettingsClickHandler(this, 1))

@@ -21,11 +21,12 @@ class SettingsViewModel(
 ) : BaseViewModel() {
 
     val presets = MutableLiveData<List<PresetModel>>()
+    @JvmField val savedPresets = presets
     val customTheme by lazy { settingsRepository.presetStore.getCustomTheme() }
     /**
      * Cached on first use, like customTheme.
      */
-    private val proVersion by lazy { settingsRepository.presetStore.isProVersion }
+    private val proVersion by lazy { settingsRepository.presetStore.isProVersion() }
 
     /**
      * Built once, so the selected and locked flags reflect the store at first access. Both sorts
@@ -36,7 +37,7 @@ class SettingsViewModel(
             ThemeCoverDTO(
                 it,
                 settingsRepository.presetStore.getCustomTheme() == it,
-                !settingsRepository.presetStore.isProVersion
+                !settingsRepository.presetStore.isProVersion()
             )
         }.sortedWith(SelectedFirstComparator()).sortedWith(ProLastComparator())
     }
@@ -62,4 +63,6 @@ class SettingsViewModel(
     fun isPro(): Boolean {
         return proVersion
     }
+
+    fun isPurchased() = isPro()
 }

@@ -64,7 +64,7 @@ class VolumeBoostFragment : BaseEffectFragment<FragmentVolumerBinding>() {
         binding.volumerLoudness.setOnValueChangeListener = null
         binding.volumerLoudness.setOnValueChangeListener = { currentDegreeI, _, _, _ ->
             applyVolumeLevel(currentDegreeI)
-            if (viewModel.repository.presetStore.isVibrateEnabled) {
+            if (viewModel.repository.presetStore.isVibrateEnabled()) {
                 systemManager.vibrate()
             }
         }
