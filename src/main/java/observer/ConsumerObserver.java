@@ -94,7 +94,7 @@ public final class ConsumerObserver<T> extends AtomicReference<Disposable> imple
             // After completion, a later onError goes to ErrorPlugins.
             lazySet(DisposableHelper.DISPOSED);
             try {
-                Objects.requireNonNull(this.onCompleteAction);
+                this.onCompleteAction.run();
             } catch (Throwable th) {
                 Exceptions.throwIfFatal(th);
                 RxJavaPlugins.onError(th);

@@ -47,7 +47,7 @@ abstract class BaseBindingDialogFragment<VBinding : ViewBinding>(
         if(fullScreen) {
             val drawable =ColorDrawable(backgroundColor)
             dialog.setContentView(view)
-            dialog.setCancelable(false)
+            isCancelable = false
             dialog.window!!.apply {
                 setBackgroundDrawable(drawable)
                 attributes = attributes.apply {

@@ -8,6 +8,5 @@ fun RecyclerViewAdapter.updateDiffItemsOnly(newItems: List<Item>) = launch {
     val result = calculateDiffResult(newItems).await()
     items.clear()
     items.addAll(newItems)
-    notifyDataSetChanged()
     result.dispatchUpdatesTo(this@updateDiffItemsOnly)
 }

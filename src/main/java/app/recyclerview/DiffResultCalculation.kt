@@ -6,7 +6,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 // Computed off the main thread on the default dispatcher.
-fun RecyclerViewAdapter.calculateDiffResult(newItems: List<Item>) = GlobalScope.async {
+// items is a copy taken on the caller's thread, so the diff never reads the list while it changes.
+fun RecyclerViewAdapter.calculateDiffResult(newItems: List<Item>, items: List<Item> = this.items.toList()) = GlobalScope.async {
     // Diffs the current items against newItems; true turns on move detection.
     DiffUtil.calculateDiff(ItemDiffCallback(
         items,

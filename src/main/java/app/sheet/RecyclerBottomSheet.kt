@@ -20,6 +20,9 @@ class RecyclerBottomSheet(
     private val isHorizontal: Boolean = false,
 ) : BaseBindingBottomSheet<BottomSheetRecyclerBinding>() {
 
+    /** What Android re-creates a shown sheet with after a configuration change: no title, no items. */
+    constructor() : this(null, emptyList())
+
     /**
      * One adapter per sheet, reused by whichever layout manager setupViews picks.
      */

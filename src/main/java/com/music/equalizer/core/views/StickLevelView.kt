@@ -381,7 +381,7 @@ class StickLevelView : View {
      */
     fun setValue(value: Int) {
         currentValue = value
-        updateCursorY(value)
+        cursorY = null
         invalidate()
         requestLayout()
     }

@@ -261,7 +261,6 @@ class VolumeView : View {
                     val angle = atan2((currentY - oY), (currentX - oX)).toDouble()
 
                     // Screen y grows downwards, so the angle's sign is flipped
-                    currentRadians = angle / -1
                     // Wrapped into 0..360 for the dead-zone test.
                     currentDegrees = Math.toDegrees(angle) * -1
                     if (currentDegrees < 0) {
@@ -269,12 +268,13 @@ class VolumeView : View {
                     }
 
                     // Moves inside the dead zone return here with no redraw or callback, although
-                    // currentRadians already holds the new angle.
+                    // the finger moved: the knob keeps its last angle.
                     if (currentDegrees >= TOP_LEFT_INVISIBLE_DEGREE &&
                         currentDegrees <= TOP_RIGHT_INVISIBLE_DEGREE
                     ) return true
 
                     else {
+                        currentRadians = angle / -1
                         // The count read here comes from the last finished draw, so it reflects
                         // the previous finger position. The old count is passed as the fourth
                         // argument.
@@ -288,7 +288,13 @@ class VolumeView : View {
                     }
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    // Runs after the pending redraw, so the dots of the last move are reported.
+                    post {
+                        if (lastPaintedCount != paintedSmallCircleCount)
+                            setOnValueChangeListener?.invoke(paintedSmallCircleCount, currentDegrees, currentRadians, lastPaintedCount)
+                        lastPaintedCount = paintedSmallCircleCount
+                    }
                     listener?.onTouchChanged(false)
                 }
             }
@@ -297,13 +303,13 @@ class VolumeView : View {
     }
 
     /**
-     * Maps i to the angle (16 - i) * 15°. i = 16 gives 0°, and i = 0 gives 240°, inside the dead
+     * Maps i to (16 - i) * 15° less a quarter step, a little past the i-th lit dot. i = 0 is in the dead
      * zone. i = 18 gives -37.5° (322.5°), half a step off the dot grid, between the 315° and 330°
      * dots.
      */
     public fun setCurrentDegreeByPaintedCircle(i: Int) {
         val step = (Math.PI * 2) / circleCount
-         currentRadians = if (i==18) ((16-i)*step - step/2) else step * (16-i)
+         currentRadians = if (i==18) ((16-i)*step - step/2) else step * (16-i) - step/4
 
         invalidate()
         requestLayout()

@@ -27,6 +27,9 @@ class SplashActivity : BaseSplashActivity<ActivitySplashBinding>() {
     @Inject
     lateinit var billingManager: BillingManager
 
+    /** The navigation timer, cancelled when the splash is destroyed before it fires. */
+    private var timer: CountDownTimer? = null
+
     override fun inflateBinding(): ActivitySplashBinding {
         return ActivitySplashBinding.inflate(layoutInflater)
     }
@@ -39,7 +42,7 @@ class SplashActivity : BaseSplashActivity<ActivitySplashBinding>() {
         binding.equalizerImg.animateAlpha(0f, 1f, 1000)
         // Navigates after 3000 ms. The 1000 ms ticks do nothing, and the 1000 ms fades above end
         // before this fires.
-        object : CountDownTimer(3000, 1000) {
+        timer = object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
@@ -51,6 +54,11 @@ class SplashActivity : BaseSplashActivity<ActivitySplashBinding>() {
                 this@SplashActivity.startActivity(intent)
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
     }
 
     private fun setupProSwitch() {

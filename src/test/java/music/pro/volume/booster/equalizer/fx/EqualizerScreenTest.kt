@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 
 /** Issue 3: the equalizer screen's band sticks and bass / 3D / gain knobs reach the audio effects. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +29,13 @@ class EqualizerScreenTest {
     private fun equalizer(main: MainActivity) =
         main.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as EqualizerFragment
 
-    /** A finger moved to (x, y) of the view; a knob reports what its last drawn frame counted. */
-    private fun drag(main: MainActivity, view: View, x: Float, y: Float) = repeat(2) {
+    /** A finger moved to (x, y) of the view and lifted there; a knob reports the dots drawn last. */
+    private fun drag(main: MainActivity, view: View, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0))
         AppStart.snap(main, "equalizer_drag") // draws a frame
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
@@ -58,15 +61,19 @@ class EqualizerScreenTest {
         assertEquals(listOf<Short>(1500, 700, -1500, 0, 0), (0..4).map { eq.getBandLevel(it.toShort()) })
         assertEquals(20L, shadowOf(app.getSystemService(Vibrator::class.java)).milliseconds)
 
-        // Knobs turned just below 0°, just past 90° and just below 180° light 16, 9 and 4 dots
+        // Knobs turned to about 333°, just past 90° and just below 180° light 17, 9 and 4 dots
         // (dots at 15° steps up to 225° and from 315°); level = dots / 18 * 100
         val (knob3D, bass, gain) = f.volumeViewList
-        bass.let { drag(main.get(), it, it.width.toFloat(), it.height / 2f + 1) }
+        bass.let { drag(main.get(), it, it.width.toFloat(), it.height / 2f + it.width / 4f) }
         knob3D.let { drag(main.get(), it, it.width / 2f - 1, 0f) }
         gain.let { drag(main.get(), it, 0f, it.height / 2f - 1) }
         AppStart.snap(main.get(), "equalizer_turned")
-        assertEquals(880.toShort(), f.bassManager.bassBoost.roundedStrength)
+        assertEquals(940.toShort(), f.bassManager.bassBoost.roundedStrength)
         assertEquals(500.toShort(), f.vm.virtualizer.roundedStrength)
+        // A finger in the dead zone below leaves the knob and its dots as they were, drawn again
+        bass.let { drag(main.get(), it, it.width / 2f, it.height.toFloat()); it.invalidate() }
+        AppStart.snap(main.get(), "equalizer_dead_zone")
+        assertEquals(17, bass.paintedSmallCircleCount)
         val loudness = f.volumerManager.effect as LoudnessEnhancer
         assertEquals(22 * 2000 / 100f, loudness.targetGain)
 
@@ -81,8 +88,8 @@ class EqualizerScreenTest {
         AppStart.snap(again.get(), "equalizer_again")
         assertEquals(listOf(15, 7, -15, 0, 0), f.stickViewList.take(5).map { it.currentValue })
         assertEquals(listOf<Short>(1500, 700, -1500, 0, 0), (0..4).map { eq.getBandLevel(it.toShort()) })
-        assertEquals(listOf(9, 16, 4), f.volumeViewList.map { it.paintedSmallCircleCount })
-        assertEquals(880.toShort(), f.bassManager.bassBoost.roundedStrength)
+        assertEquals(listOf(9, 17, 4), f.volumeViewList.map { it.paintedSmallCircleCount })
+        assertEquals(940.toShort(), f.bassManager.bassBoost.roundedStrength)
         assertEquals(500.toShort(), f.vm.virtualizer.roundedStrength)
         assertEquals(440f, loudness.targetGain)
         assertEquals(true, loudness.enabled)

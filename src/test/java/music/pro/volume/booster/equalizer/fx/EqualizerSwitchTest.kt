@@ -88,6 +88,7 @@ class EqualizerSwitchTest {
     @Test
     fun stateAndSeenTutorialComeBackOnResumeAndNextStart() {
         val main = AppStart.startMain()
+        tutorial(main)!!.dialog!!.onBackPressed(); ShadowLooper.idleMainLooper() // the full-screen tutorial stays until tapped
         tutorial(main)!!.binding.root.performClick()
         ShadowLooper.idleMainLooper()
         assertNull(tutorial(main))

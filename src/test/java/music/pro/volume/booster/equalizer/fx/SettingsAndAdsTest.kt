@@ -118,7 +118,8 @@ class SettingsAndAdsTest {
     @Test
     fun savedPresetsSheetSelectsPreset() {
         Paper.book().write("SAVED_PRESET_LIST", arrayListOf(PresetModel("Mine", arrayListOf(1, 2, 3, 4, 5)), PresetModel("Yours", arrayListOf(-3, -2, 0, 2, 3))))
-        val s = settings(AppStart.startMain().get())
+        val started = AppStart.startMain()
+        val s = settings(started.get())
         assertEquals("2", s.binding.countText.text)
         val sheet = sheet(s, s.binding.savedPresetRL)
         assertEquals(s.getString(R.string.saved_presets), sheet.binding!!.headerText.text)
@@ -128,6 +129,10 @@ class SettingsAndAdsTest {
         val bands = listOf(R.id.band1, R.id.band2, R.id.band3, R.id.band4, R.id.band5)
         assertEquals(listOf(-3, -2, 0, 2, 3), bands.map { s.store.preferences.getInt("STICK_VALUE_$it", 9) })
         assertFalse(sheet.isAdded)
+        // An open sheet is re-created by a rotation (the EQ tutorial, which can't be, is closed first)
+        started.get().supportFragmentManager.fragments.filterIsInstance<HelperDialog>().single().binding.root.performClick()
+        sheet(s, s.binding.savedPresetRL)
+        started.recreate()
     }
 
     @Test

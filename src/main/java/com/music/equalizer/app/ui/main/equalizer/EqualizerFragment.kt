@@ -318,4 +318,10 @@ class EqualizerFragment : BindingHiltFragment<FragmentEqualizerBinding>() {
         // last held.
         viewModel.state.value = viewModel.repository.getEqualizerStatus()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The holder lets go of this view's listener, unless a newer view has already replaced it.
+        if (MainActivity.appInstance === menuListener) MainActivity.appInstance = null
+    }
 }
