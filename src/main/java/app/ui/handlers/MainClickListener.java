@@ -74,7 +74,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // itself.
                     Context context = helper.context;
                     Intent chooser = Intent.createChooser(intent, "choose one");
-                    chooser.setFlags(268435456);
+                    chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(chooser);
                 } catch (Exception e) {}
                 return;

@@ -89,7 +89,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                     Context viewContext = root.getContext();
                     // Both colours come from the root view's theme, not the parent group's:
                     // colorPrimary for the text and colorSecondary for the background.
-                    int textColor = ThemeColors.resolveColor(viewContext, io.paperdb.R.attr.colorPrimary);
+                    int textColor = ThemeColors.resolveColor(viewContext, R.attr.colorPrimary);
                     snackbar.setTextColor(textColor);
                     viewContext = root.getContext();
                     ColorStateList background = ColorStateList.valueOf(ThemeColors.resolveColor(viewContext, R.attr.colorSecondary));

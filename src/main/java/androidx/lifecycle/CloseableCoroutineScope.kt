@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 /** Coroutine scope that cancels its context when closed. */
-class d_2(
+class CloseableCoroutineScope(
     override val coroutineContext: CoroutineContext
 ) : Closeable, CoroutineScope {
 
