@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
 import ui.state.UiState
 
-/** Issues 7 and 8: the main screen's theme, drawer and toolbar; the splash's pro switch and billing. */
+/** The main screen's theme, drawer and toolbar; the splash's pro switch and billing. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -33,7 +33,7 @@ import theme.ThemeColors.resolveColor
 import theme.cover.ThemeCoverDTO
 import ui.state.UiState
 
-/** Issue 9 (ads, for free users only) and issue 10 (the settings screen). */
+/** Ads (for free users only) and the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsAndAdsTest {
