@@ -23,10 +23,10 @@ class AppNavigator(@JvmField val context: Context, private val presetStore: Pres
         TaskStackBuilder.create(context).addNextIntent(intent).startActivities()
     }
 
-    // Shows the tutorial dialog for a feature not seen yet; the dialog's callback records it as seen.
     // The tutorial dialog on screen, if any, so that dismissTutorial() can close it.
     private var tutorialDialog: HelperDialog? = null
 
+    // Shows the tutorial dialog for a feature not seen yet; the dialog's callback records it as seen.
     fun showTutorialOnce(feature: EqualizerFeature, host: FragmentActivity) {
         // A read failure yields an empty list, so the tutorial is shown again.
         val tutorialSeen = presetStore.tutorials.contains(feature)

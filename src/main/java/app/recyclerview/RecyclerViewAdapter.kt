@@ -38,11 +38,9 @@ class RecyclerViewAdapter(val items :MutableList<Item> = mutableListOf<Item>(),
     override var coroutineContext: CoroutineContext = Dispatchers.Main
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        (holder as ItemViewHolder<*>).let {  }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        (holder as ItemViewHolder<*>).let {  }
     }
 
     fun updateItems(newItems: List<Item>){
